@@ -60,15 +60,15 @@ public static int maxcount;
 	public DatabaseHelper(Context context,String dbnm){
 		super(context,dbnm,null,57);	
 		mycontext=context;
-		File databaseFile = new File("/data/data/com.dravovex.newjanamkundali1/databases/demoDB");
+		File databaseFile = context.getDatabasePath("demoDB");
 	 	if(!databaseFile.exists())
 		{
 			InputStream iStream;
 			try {
 				System.out.println("I am creating new atlas database!");
 				iStream = context.getAssets().open(dbName);
-				new File("/data/data/com.dravovex.newjanamkundali1/databases").mkdirs();
-				File file = new File("/data/data/com.dravovex.newjanamkundali1/databases/demoDB");
+				context.getDatabasePath("demoDB").getParentFile().mkdirs();
+				File file = context.getDatabasePath("demoDB");
 		         FileOutputStream fos = new FileOutputStream(file);
 		         byte[] buffer = new byte[4000];
 		         int len;
@@ -89,15 +89,15 @@ public static int maxcount;
 	 		System.out.println("File exists");
 	 	}
 	 	
-	 	databaseFile = new File("/data/data/com.dravovex.newjanamkundali1/databases/clientdata");
+	 	databaseFile = context.getDatabasePath("clientdata");
 	 	if(!databaseFile.exists())
 		{
 			InputStream jStream;
 			try {
 				System.out.println("I am creating client database!");
 				jStream = context.getAssets().open("clientdata");
-				new File("/data/data/com.dravovex.newjanamkundali1/databases").mkdirs();
-				File file = new File("/data/data/com.dravovex.newjanamkundali1/databases/clientdata");
+				context.getDatabasePath("clientdata").getParentFile().mkdirs();
+				File file = context.getDatabasePath("clientdata");
 		         FileOutputStream foj = new FileOutputStream(file);
 		         byte[] buffer = new byte[4000];
 		         int len;
@@ -118,15 +118,15 @@ public static int maxcount;
 	 		System.out.println("File exists");
 	 	}
 	 	
-	 	databaseFile = new File("/data/data/com.dravovex.newjanamkundali1/databases/panchang1");
+	 	databaseFile = context.getDatabasePath("panchang1");
 	 	if(!databaseFile.exists())
 		{
 			InputStream kStream;
 			try {
 				System.out.println("I am creating panchang database!");
 				kStream = context.getAssets().open("panchang1");
-				new File("/data/data/com.dravovex.newjanamkundali1/databases").mkdirs();
-				File file5 = new File("/data/data/com.dravovex.newjanamkundali1/databases/panchang1");
+				context.getDatabasePath("panchang1").getParentFile().mkdirs();
+				File file5 = context.getDatabasePath("panchang1");
 		         FileOutputStream fok = new FileOutputStream(file5);
 		         byte[] buffer = new byte[4000];
 		         int len;
@@ -721,7 +721,7 @@ public static int maxcount;
 	 	String[] params=new String[1];
 	 	params[0]=tc;
 	 	 SQLiteDatabase db1;
-	 	 String mypath="/data/data/com.dravovex.newjanamkundali1/databases/clientdata";
+	 	 String mypath=mycontext.getDatabasePath("clientdata").getPath();
 		 db1=this.getReadableDatabase();
 		 db1=SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READONLY);
 		 
@@ -865,7 +865,7 @@ public static int maxcount;
 		 	boolean flag=false;
 		 	getReadableDatabase();
 		 	System.out.println("i m in getcorrectiontype");
-		 	String mypath="/data/data/com.dravovex.newjanamkundali1/databases/clientdata";
+		 	String mypath=mycontext.getDatabasePath("clientdata").getPath();
 			db2 = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READONLY);
 		 	String[] params;
 		 	int index=0;
@@ -2337,7 +2337,7 @@ public void varsh_phal(int v1)
 	String mypath;
 	getReadableDatabase();
 	System.out.println("I am takin out varshphal");
-	mypath ="/data/data/com.dravovex.newjanamkundali1/databases/panchang1";
+	mypath =mycontext.getDatabasePath("panchang1").getPath();
 				
 			db2 = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READONLY);
 		Cursor c;
