@@ -2536,7 +2536,7 @@ public void fillcountry()
 		hindifestnm="";
 		int c0,c1,c2,c3,c4,c5,c6,c7,c8,c9;
 		System.out.println("date for festival is "+dt);
-		cfest= db.rawQuery("select * from festival where date1=? and fest_name=? ",params);
+		cfest= db.rawQuery("select * from festival where date1=? and fest_nm=? ",params);
 		c0=cfest.getColumnIndex("fest_nm");
 		c1=cfest.getColumnIndex("gods");
 		c2=cfest.getColumnIndex("puja_time");
@@ -2546,7 +2546,7 @@ public void fillcountry()
 		c6=cfest.getColumnIndex("mantras_breif");
 		c7=cfest.getColumnIndex("legend_breif");
 		c8=cfest.getColumnIndex("spl_tip_breif");
-		c9=cfest.getColumnIndex("fest_name");
+		c9=cfest.getColumnIndex("fest_nm");
 		cfest.moveToFirst();
 		if(cfest.getCount()>0)
 		{

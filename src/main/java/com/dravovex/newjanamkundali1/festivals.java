@@ -55,54 +55,54 @@ public class festivals extends Activity {
             dt = (TextView) findViewById(R.id.dt);
 
             if (DatabaseHelper.festnm.equals("") == false)
-                mystr = mystr + "R;kSgkj%  " + DatabaseHelper.festnm + "/n";
+                mystr = mystr + "R;kSgkj%  " + DatabaseHelper.festnm + "\n";
             else
                 mystr = "" + mystr;
 
             if (DatabaseHelper.dttithi.equals("") == false)
-                mystr = mystr + "frfFk% " + DatabaseHelper.dttithi + "/n";
+                mystr = mystr + "frfFk% " + DatabaseHelper.dttithi + "\n";
             else
                 mystr = "" + mystr;
 
             if (DatabaseHelper.gods.equals("") == false)
-                mystr = mystr + "nsoh ;k nsork% " + DatabaseHelper.gods + "/n";
+                mystr = mystr + "nsoh ;k nsork% " + DatabaseHelper.gods + "\n";
             else
                 mystr = "" + mystr;
 
             if (DatabaseHelper.poojatime.equals("") == false)
-                mystr = mystr + "iwtu le;% " + DatabaseHelper.poojatime + "/n";
+                mystr = mystr + "iwtu le;% " + DatabaseHelper.poojatime + "\n";
             else
                 mystr = "" + mystr;
 
             if (DatabaseHelper.poojasamagri.equals("") == false)
-                mystr = mystr + "iwtu lkexzh% " + DatabaseHelper.poojasamagri + "/n";
+                mystr = mystr + "iwtu lkexzh% " + DatabaseHelper.poojasamagri + "\n";
             else
                 mystr = "" + mystr;
 
             mystr = mystr + "\n\n";
 
             if (DatabaseHelper.poojavidhi.equals("") == false)
-                mystr = mystr + "iwtu fof/k% " + DatabaseHelper.poojavidhi + "/n";
+                mystr = mystr + "iwtu fof/k% " + DatabaseHelper.poojavidhi + "\n";
             else
                 mystr = "" + mystr;
 
             mystr = mystr + "\n\n";
             if (DatabaseHelper.mantras.equals("") == false)
-                mystr = mystr + "ea=% " + DatabaseHelper.mantras + "/n";
+                mystr = mystr + "ea=% " + DatabaseHelper.mantras + "\n";
             else
                 mystr = "" + mystr;
 
             mystr = mystr + "\n\n";
 
             if (DatabaseHelper.legend.equals("") == false)
-                mystr = mystr + "dFkk% " + DatabaseHelper.legend + "/n";
+                mystr = mystr + "dFkk% " + DatabaseHelper.legend + "\n";
             else
 
                 mystr = "" + mystr;
 
             mystr = mystr + "\n\n";
             if (DatabaseHelper.remark.equals("") == false)
-                mystr = mystr + "fVi..kh% " + DatabaseHelper.remark + "/n";
+                mystr = mystr + "fVi..kh% " + DatabaseHelper.remark + "\n";
             else
                 mystr = "" + mystr;
 

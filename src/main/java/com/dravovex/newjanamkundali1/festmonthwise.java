@@ -56,7 +56,7 @@ public class festmonthwise extends Activity {
         monthnm = (TextView) findViewById(R.id.monthnm);
         System.out.println("now opening monthwise fest display");
 
-        int mMonth = DatabaseHelper.currdt.get(Calendar.MONTH) ;
+        int mMonth = DatabaseHelper.currdt.get(Calendar.MONTH) + 1;
 
 
         int j=0, i=0;

@@ -195,6 +195,13 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 				startActivity(i);
 			}
 		});
+		p11.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				searchfestival.festsearch=false;
+				startActivity(new Intent(panchang.this, festivals.class));
+			}
+		});
 	
 		System.out.println("after banner");
 		pre.setOnClickListener(new OnClickListener() {

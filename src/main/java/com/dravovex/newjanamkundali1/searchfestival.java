@@ -1,6 +1,7 @@
 package com.dravovex.newjanamkundali1;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -37,6 +38,12 @@ public class searchfestival extends Activity{
 		for (int i=0;i<100;i++)
 		{
 			mys[i]=new TextView(this);
+			mys[i].setOnClickListener(new View.OnClickListener () {
+				public void onClick(View v) {
+					s=((TextView)v).getText().toString().split("\n");
+					festsearch=true;
+					startActivity(new Intent(searchfestival.this, festivals.class));
+				}});
 		}
 		for (int i=0;i<=999;i++)
 	    {
