@@ -19,5 +19,4 @@ CREATE TABLE panchak (date1 TEXT, date2 TEXT, hr1 TEXT, min1 TEXT, hr2 TEXT, min
 CREATE TABLE lal_kitab (age INTEGER, h1 TEXT, h2 TEXT, h3 TEXT, h4 TEXT, h5 TEXT, h6 TEXT, h7 TEXT, h8 TEXT, h9 TEXT,
   h10 TEXT, h11 TEXT, h12 TEXT);
 CREATE TABLE karan_dets (sno INTEGER, karan TEXT);
-INSERT INTO fontdb VALUES (20,16,0,100000);
 INSERT INTO language VALUES ('English');

@@ -362,6 +362,9 @@ yr.addTextChangedListener(new TextWatcher() {
 					case KeyEvent.KEYCODE_DPAD_CENTER:
 					case KeyEvent.KEYCODE_ENTER:
 						calculate();
+						// the chart is drawn from bdets' statics
+						bdets.day=day;bdets.mon=mon;bdets.year=year;bdets.hr=hr;bdets.ghr=ghr;bdets.hmin=hmin;bdets.tz=tz;bdets.eln=eln;bdets.mdeg=mdeg;
+						bdets.myname=myname;bdets.citynm=citynm;bdets.ladeg=ladeg;bdets.lamin=lamin;bdets.londeg=londeg;bdets.lonmin=lonmin;bdets.eaststr=eaststr;bdets.southstr=southstr;
 						globalvariables.init();
 						Gmilan.Flaggunmilan=false;
 						globalvariables.getplanetarydets();
