@@ -13,3 +13,10 @@ INSERT INTO ascendant VALUES
 (10,'Capricorn ascendant (ruled by Saturn): ambitious, disciplined and hard-working; cautious, practical and patient; rises slowly but surely; can be reserved and pessimistic. Thin body, strong bones; guard the knees.'),
 (11,'Aquarius ascendant (ruled by Saturn): humane, thoughtful and independent; original ideas, interest in science and social causes; loyal friend but detached and stubborn. Tall, good-looking; guard the circulation.'),
 (12,'Pisces ascendant (ruled by Jupiter): kind, gentle and compassionate; imaginative, spiritual and artistic; easily influenced and given to daydreaming. Soft features, short stature; guard the feet.');
+INSERT INTO lal_kitab VALUES
+(1,'1','9','10','3','5','2','11','7','6','12','4','8'),(2,'4','1','12','9','3','7','5','6','2','8','10','11'),
+(3,'9','4','1','2','8','3','10','5','7','11','12','6'),(4,'3','8','4','1','10','9','6','11','5','7','2','12'),
+(5,'11','3','8','4','1','5','9','2','12','6','7','10'),(6,'5','12','3','8','4','11','2','9','1','10','6','7'),
+(7,'7','6','9','5','12','4','1','10','11','2','8','3'),(8,'2','7','6','12','9','10','3','1','8','5','11','4'),
+(9,'12','2','7','6','11','1','8','4','10','3','5','9'),(10,'10','11','2','7','6','12','4','8','3','1','9','5'),
+(11,'8','5','11','10','7','6','12','3','9','4','1','2'),(12,'6','10','5','11','2','8','7','12','4','9','3','1');

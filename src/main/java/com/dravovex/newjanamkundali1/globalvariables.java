@@ -16,8 +16,8 @@ public class globalvariables {
 
 	public static void init()
 	{
-		getpl6=new String[11];
-		plh=new String[13];
+		java.util.Arrays.fill(getpl6,"");
+		java.util.Arrays.fill(plh,"");
 		namealpha="";
 		gandmoolyoga="";
 	}

@@ -1,19 +1,25 @@
 package com.dravovex.newjanamkundali1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
@@ -24,34 +30,146 @@ public class ChartTest {
 		return Robolectric.buildActivity(c, i).setup().get();
 	}
 
-	static void set(Activity a, int id, String v) {
-		((EditText) a.findViewById(id)).setText(v);
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	// front -> New chart -> bdets with 15-8-1990 10:30 Delhi -> Calculate -> showlagna
-	static showlagna chart() {
+	// fills a birth form (bdets, boydets1): name, d, m, y, hour, minute; the city stays Delhi
+	static void fill(Activity a, String... v) {
+		int[] ids = {R.id.dy1, R.id.dy, R.id.mn, R.id.yr, R.id.hr, R.id.min};
+		for (int i = 0; i < v.length; i++)
+			((EditText) a.findViewById(ids[i])).setText(v[i]);
+	}
+
+	static bdets newChart() {
 		front f = Robolectric.buildActivity(front.class).setup().get();
 		f.findViewById(R.id.fnewchart).performClick();
-		bdets b = next(f, bdets.class);
-		shadowOf(Looper.getMainLooper()).idle();
-		set(b, R.id.dy1, "Ravi");
-		set(b, R.id.dy, "15");
-		set(b, R.id.mn, "8");
-		set(b, R.id.yr, "1990");
-		set(b, R.id.hr, "10");
-		set(b, R.id.min, "30");
+		return next(f, bdets.class);
+	}
+
+	static showlagna chart(String... v) {
+		bdets b = newChart();
+		fill(b, v);
 		b.findViewById(R.id.chkgunamilan1).performClick();
 		return next(b, showlagna.class);
 	}
 
+	static int sign(int i) {
+		return (int) (globalvariables.LONGRAH[i] / 30) + 1;
+	}
+
 	@Test
-	public void calculateShowsTheChart() {
-		showlagna s = chart();
-		double[] L = globalvariables.LONGRAH;
-		for (int i = 1; i <= 10; i++)
-			System.out.println("LONGRAH[" + i + "]=" + L[i] + " " + globalvariables.getpl6[i]);
-		System.out.println("mdeg=" + bdets.mdeg + " plh=" + java.util.Arrays.toString(globalvariables.plh) + " " + globalvariables.namealpha + " " + globalvariables.gandmoolyoga + " fh=" + drawjava.fheight + " " + showlagna.plfont);
-		assertEquals(6, showlagna.ho1);
+	public void calculateShowsTheBirthChart() {
+		showlagna s = chart("Ravi", "15", "8", "1990", "10", "30");
 		assertEquals("Ravi: Lagna Virgo", s.getTitle().toString());
+		assertEquals(6, showlagna.ho1);
+		// Sun..Ketu: Cancer, Taurus, Aries, Leo, Cancer, Cancer, Sagittarius, Capricorn, Cancer
+		int[] signs = {4, 2, 1, 5, 4, 4, 9, 10, 4};
+		for (int i = 2; i <= 10; i++)
+			assertEquals("LONGRAH[" + i + "]", signs[i - 2], sign(i));
+		assertEquals(118.4, globalvariables.LONGRAH[2], 0.5);
+		assertEquals(bdets.mdeg, globalvariables.LONGRAH[3], 0.5);
+		String[] plh = {"", "", "", "", "Sa", "Ra", "", "", "Ma", "Mo", "", "Su Ju Ve Ke", "Me"};
+		for (int h = 1; h <= 12; h++)
+			assertEquals(plh[h], globalvariables.plh[h]);
+		assertTrue(drawjava.fheight > 399 && drawjava.fheight < 800);
+		assertEquals(16, showlagna.plfont);
+		assertEquals(12, showlagna.hnofont);
+	}
+
+	@Test
+	public void eachMenuItemOpensItsScreen() {
+		showlagna s = chart("Ravi", "15", "8", "1990", "10", "30");
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Moon));
+		assertTrue(showlagna.Flagmoonchart && !showlagna.Flaglagnachart);
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Navamsa));
+		assertTrue(showlagna.Flagnavamsachart && !showlagna.Flagmoonchart);
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.LalKitab));
+		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[11]);
+		bdets.year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.VarshPhal));
+		assertEquals("Ravi: Varsh Phal, age 1", s.getTitle().toString());
+		// age 1: house 11 -> 4, 9 -> 6, 4 -> 3
+		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[4]);
+		assertEquals("Mo", DatabaseHelper.varsh_house[6]);
+		assertEquals("Sa", DatabaseHelper.varsh_house[3]);
+		assertEquals("", DatabaseHelper.varsh_house[11]);
+		bdets.year = 1990;
+
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Basic));
+		String d = text(next(s, basicdets.class), R.id.dets);
+		assertTrue(d, d.contains("Name: Ravi") && d.contains("Date of Birth: 15-8-1990"));
+		assertTrue(d, d.contains("Nakshatra: Rohini") && d.contains("Namakshar: Vi") && d.contains("Gandmool: No"));
+		assertTrue(showlagna.Flaglagnachart && !showlagna.Flaglalkitabchart);
+
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Asc));
+		assertTrue(text(next(s, asccharacter.class), R.id.ascbox).startsWith("Virgo ascendant"));
+
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Fonts));
+		fontsizes fs = next(s, fontsizes.class);
+		assertEquals("16", text(fs, R.id.planetfont));
+		((EditText) fs.findViewById(R.id.planetfont)).setText("22");
+		fs.findViewById(R.id.chkgunamilan).performClick();
+		assertEquals("Font Size Updated", ShadowToast.getTextOfLatestToast());
+		showlagna.plfont = 0;
+		new DatabaseHelper(s, "panchang1").getFontSize(drawjava.fheight);
+		assertEquals(22, showlagna.plfont);
+
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Match));
+		assertEquals("4", bdets.guna1[6]);
+		assertEquals(Matchdets.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Edit));
+		bdets b = next(s, bdets.class);
+		assertEquals("Ravi 15 08 1990 10 30", text(b, R.id.dy1) + " " + text(b, R.id.dy) + " " + text(b, R.id.mn) + " "
+				+ text(b, R.id.yr) + " " + text(b, R.id.hr) + " " + text(b, R.id.min));
+		assertTrue(s.isFinishing());
+	}
+
+	@Test
+	public void enterInBoyFormShowsThatPersonsChart() {
+		chart("Ravi", "15", "8", "1990", "10", "30");
+		front f = Robolectric.buildActivity(front.class).setup().get();
+		f.findViewById(R.id.gunam).performClick();
+		boydets1 b = next(f, boydets1.class);
+		fill(b, "Amit", "1", "1", "2000", "12", "0");
+		b.findViewById(R.id.dy1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		showlagna s = next(b, showlagna.class);
+		// 1-1-2000 12:00 Delhi: Lagna Pisces, Sun Sagittarius, Moon Libra
+		assertEquals("Amit: Lagna Pisces", s.getTitle().toString());
+		assertEquals(9, sign(2));
+		assertEquals(7, sign(3));
+		assertEquals(boydets1.mdeg, globalvariables.LONGRAH[3], 0.5);
+	}
+
+	@Test
+	public void faqsAndBlankDay() {
+		bdets b = newChart();
+		b.onOptionsItemSelected(new RoboMenuItem(bdets.FAQ));
+		assertTrue(text(next(b, faqs.class), R.id.faqbox).startsWith("Q.1> How to select City?"));
+		fill(b, "Ravi", " ");
+		b.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals("Day could not be blank", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(b).getNextStartedActivity());
+	}
+
+	@Test
+	public void gandmoolOnlyForTheSixNakshatras() {
+		// 9-9-1990 Delhi: the Moon leaves Ashwini (13deg20') at about 04:10
+		chart("A", "9", "9", "1990", "3", "0");
+		assertEquals("Ashwini Yes La", globalvariables.getpl6[3] + " " + globalvariables.gandmoolyoga + " " + globalvariables.namealpha);
+		chart("A", "9", "9", "1990", "5", "0");
+		assertEquals("Bharni No Li", globalvariables.getpl6[3] + " " + globalvariables.gandmoolyoga + " " + globalvariables.namealpha);
+	}
+
+	@Test
+	public void initKeepsTheAscendantAndClearsTheRest() {
+		globalvariables.LONGRAH[1] = 100;
+		globalvariables.house2 = 4;
+		globalvariables.plh[3] = "Su";
+		globalvariables.init();
+		assertEquals(100, globalvariables.LONGRAH[1], 0);
+		assertEquals(4, globalvariables.house2, 0);
+		assertEquals("", globalvariables.plh[3]);
 	}
 }
