@@ -63,7 +63,9 @@ public class drawjava extends View {
 			p.setTextSize(showlagna.hnofont);
 			c.drawText(""+((s+h)%12+1),nx[h]*a/20,ny[h]*a/20+showlagna.hnofont/2,p);
 			p.setTextSize(showlagna.plfont);
-			c.drawText(hs[h+1],px[h]*a/20,py[h]*a/20+showlagna.plfont/2,p);
+			String[] w=hs[h+1].split(" ");
+			for(int k=0;k<w.length;k++)
+				c.drawText(w[k],px[h]*a/20,py[h]*a/20+(k-(w.length-2)/2f)*showlagna.plfont,p);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,13 @@ public class ChartTest {
 		return next(b, showlagna.class);
 	}
 
+	// picks an item of the screen's own options menu
+	static void menu(Activity a, int id) {
+		RoboMenu m = new RoboMenu();
+		a.onCreateOptionsMenu(m);
+		a.onOptionsItemSelected(m.findItem(id));
+	}
+
 	static int sign(int i) {
 		return (int) (globalvariables.LONGRAH[i] / 30) + 1;
 	}
@@ -80,14 +87,15 @@ public class ChartTest {
 	@Test
 	public void eachMenuItemOpensItsScreen() {
 		showlagna s = chart("Ravi", "15", "8", "1990", "10", "30");
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Moon));
+		menu(s, showlagna.Moon);
 		assertTrue(showlagna.Flagmoonchart && !showlagna.Flaglagnachart);
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Navamsa));
+		assertEquals("Ravi: Moon Chart", s.getTitle().toString());
+		menu(s, showlagna.Navamsa);
 		assertTrue(showlagna.Flagnavamsachart && !showlagna.Flagmoonchart);
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.LalKitab));
+		menu(s, showlagna.LalKitab);
 		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[11]);
 		bdets.year = Calendar.getInstance().get(Calendar.YEAR) - 1;
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.VarshPhal));
+		menu(s, showlagna.VarshPhal);
 		assertEquals("Ravi: Varsh Phal, age 1", s.getTitle().toString());
 		// age 1: house 11 -> 4, 9 -> 6, 4 -> 3
 		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[4]);
@@ -96,16 +104,16 @@ public class ChartTest {
 		assertEquals("", DatabaseHelper.varsh_house[11]);
 		bdets.year = 1990;
 
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Basic));
+		menu(s, showlagna.Basic);
 		String d = text(next(s, basicdets.class), R.id.dets);
 		assertTrue(d, d.contains("Name: Ravi") && d.contains("Date of Birth: 15-8-1990"));
 		assertTrue(d, d.contains("Nakshatra: Rohini") && d.contains("Namakshar: Vi") && d.contains("Gandmool: No"));
 		assertTrue(showlagna.Flaglagnachart && !showlagna.Flaglalkitabchart);
 
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Asc));
+		menu(s, showlagna.Asc);
 		assertTrue(text(next(s, asccharacter.class), R.id.ascbox).startsWith("Virgo ascendant"));
 
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Fonts));
+		menu(s, showlagna.Fonts);
 		fontsizes fs = next(s, fontsizes.class);
 		assertEquals("16", text(fs, R.id.planetfont));
 		((EditText) fs.findViewById(R.id.planetfont)).setText("22");
@@ -115,11 +123,11 @@ public class ChartTest {
 		new DatabaseHelper(s, "panchang1").getFontSize(drawjava.fheight);
 		assertEquals(22, showlagna.plfont);
 
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Match));
+		menu(s, showlagna.Match);
 		assertEquals("4", bdets.guna1[6]);
 		assertEquals(Matchdets.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 
-		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Edit));
+		menu(s, showlagna.Edit);
 		bdets b = next(s, bdets.class);
 		assertEquals("Ravi 15 08 1990 10 30", text(b, R.id.dy1) + " " + text(b, R.id.dy) + " " + text(b, R.id.mn) + " "
 				+ text(b, R.id.yr) + " " + text(b, R.id.hr) + " " + text(b, R.id.min));
@@ -145,7 +153,7 @@ public class ChartTest {
 	@Test
 	public void faqsAndBlankDay() {
 		bdets b = newChart();
-		b.onOptionsItemSelected(new RoboMenuItem(bdets.FAQ));
+		menu(b, bdets.FAQ);
 		assertTrue(text(next(b, faqs.class), R.id.faqbox).startsWith("Q.1> How to select City?"));
 		fill(b, "Ravi", " ");
 		b.findViewById(R.id.chkgunamilan1).performClick();
