@@ -21,12 +21,13 @@ public class showlagna extends Activity {
 		setContentView(R.layout.showlagna);
 		chart=(drawjava)findViewById(R.id.chart);
 		ho1=(int)globalvariables.house2;
-		setTitle(bdets.myname+": Lagna "+myfront.getrashiname(ho1));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if(Flaglagnachart)
+			setTitle(bdets.myname+": Lagna "+myfront.getrashiname(ho1));
 		chart.invalidate();
 	}
 

@@ -48,6 +48,7 @@ public class ChartTest {
 	}
 
 	static showlagna chart(String... v) {
+		showlagna.Flaglagnachart = true; // the chart type stays from the last chart shown
 		bdets b = newChart();
 		fill(b, v);
 		b.findViewById(R.id.chkgunamilan1).performClick();
