@@ -289,7 +289,9 @@ public class Matchdets extends Activity {
 				double d=mcalculate();
 
 				gunamilan1(d);  
+				bdets.gunamilan(bdets.mdeg);
 				finalgunamilan();    
+				Flaggunmilan=true;
 				for(int i=0;i<8;i++){System.out.println(bdets.guna1[i]+"--"+guna2[i]);}
 				System.out.println("boyname="+bdets.boyname);
 				System.out.println("girlname="+bdets.girlname);
@@ -419,7 +421,7 @@ public class Matchdets extends Activity {
 
 			DatabaseHelper.currdt=dt;
 			System.out.println("Current Date: "+dt.getTime());
-			dbhelper=new DatabaseHelper(this,"panchang1");
+			DatabaseHelper dbhelper=new DatabaseHelper(this,"panchang1");
 			dbhelper.calculate_panchang1(dt);
 			Intent k=new Intent(this, panchang.class);
 			startActivity(k);

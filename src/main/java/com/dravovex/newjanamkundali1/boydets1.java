@@ -1691,7 +1691,7 @@ public void finalgunamilan()
 	yn1[10][1] = 1;yn1[10][2] = 1;yn1[10][3] = 1;yn1[10][4] = 2;yn1[10][5] = 2;yn1[10][6] = 2;yn1[10][7] = 2;yn1[10][8] = 0;yn1[10][9] = 1;yn1[10][10] = 4;yn1[10][11] = 1;yn1[10][12] = 2;yn1[10][13] = 2;yn1[10][14] = 3;
 	yn1[11][1] = 3;yn1[11][2] = 3;yn1[11][3] = 3;yn1[11][4] = 2;yn1[11][5] = 0;yn1[11][6] = 3;yn1[11][7] = 3;yn1[11][8] = 3;yn1[11][9] = 3;yn1[11][10] = 1;yn1[11][11] = 4;yn1[11][12] = 2;yn1[11][13] = 2;yn1[11][14] = 1;
 	yn1[12][1] = 2;yn1[12][2] = 2;yn1[12][3] = 0;yn1[12][4] = 1;yn1[12][5] = 2;yn1[12][6] = 2;yn1[12][7] = 2;yn1[12][8] = 2;yn1[12][9] = 2;yn1[12][10] = 2;yn1[12][11] = 2;yn1[12][12] = 4;yn1[12][13] = 2;yn1[12][14] = 2;
-	yn1[12][1] = 2;yn1[12][2] = 2;yn1[12][3] = 2;yn1[12][4] = 0;yn1[13][5] = 2;yn1[13][6] = 2;yn1[13][7] = 1;yn1[13][8] = 2;yn1[13][9] = 2;yn1[13][10] = 2;yn1[13][11] = 2;yn1[13][12] = 2;yn1[13][13] = 4;yn1[13][14] = 2;
+	yn1[13][1] = 2;yn1[13][2] = 2;yn1[13][3] = 2;yn1[13][4] = 0;yn1[13][5] = 2;yn1[13][6] = 2;yn1[13][7] = 1;yn1[13][8] = 2;yn1[13][9] = 2;yn1[13][10] = 2;yn1[13][11] = 2;yn1[13][12] = 2;yn1[13][13] = 4;yn1[13][14] = 2;
 	yn1[14][1] = 1;yn1[14][2] = 0;yn1[14][3] = 1;yn1[14][4] = 2;yn1[14][5] = 2;yn1[14][6] = 2;yn1[14][7] = 2;yn1[14][8] = 1;yn1[14][9] = 1;yn1[14][10] = 3;yn1[14][11] = 1;yn1[14][12] = 2;yn1[14][13] = 2;yn1[14][14] = 4;
 
 	girldets1.pyoni = yn1[gy][by];
@@ -1702,7 +1702,7 @@ public void finalgunamilan()
 	if(Gmilan.matchd){
 	grashilord=girldets1.guna2[0];}
 	else{String rnm="";
-	 			rnm=rashiname(Integer.parseInt(girldets1.guna2[0]));
+	 			rnm=rashiname(girldets1.signq);
 				System.out.println("rnm="+rnm);
 				grashilord=rlord;}
 	System.out.println("grashilord="+grashilord+" boydets1.guna1[0]="+guna1[0]);
@@ -1831,8 +1831,8 @@ if(grashilord=="Su")
 	ggrehmaitri = girldets1.signq;}
 		else{
 	
-			grashi=rashiname(Integer.parseInt(girldets1.guna2[0]));
-			ggrehmaitri = Integer.parseInt(girldets1.guna2[0]);}
+			grashi=rashiname(girldets1.signq);
+			ggrehmaitri = girldets1.signq;}
 	
 		girldets1.pbhakoot = bh[ggrehmaitri][bgrehmaitri];
 	System.out.println("grashi="+grashi);
@@ -1871,7 +1871,7 @@ if(grashilord=="Su")
 	System.out.println("pgana="+girldets1.pgana);
 	System.out.println("pbhakoot="+girldets1.pbhakoot);
 	System.out.println("pnadi="+girldets1.pnadi);
-	Gmilan.matchd=false;
+	Gmilan.matchd=false;Matchdets.Flaggunmilan=false;
 }
 	public int getyonicount(String yn)
 	{int y=0;

@@ -1,0 +1,147 @@
+package com.dravovex.newjanamkundali1;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class GunaMilanTest {
+
+	// Ravi 15-8-1990 10:30 Delhi: Moon Taurus, Rohini; Sita 20-11-1992 6:15 Delhi: Moon Virgo, Uttara Phalguni
+	static final String RAVI_SITA = "1.0 0.5 1.5 2.0 5.0 6.0 0.0 8.0 24.0";
+
+	static <T extends Activity> T open(Activity from, Class<T> c) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(c.getName(), i.getComponent().getClassName());
+		return Robolectric.buildActivity(c, i).setup().get();
+	}
+
+	static void fill(Activity a, String... v) {
+		int[] ids = {R.id.dy1, R.id.dy, R.id.mn, R.id.yr, R.id.hr, R.id.min};
+		for (int k = 0; k < v.length; k++) ((TextView) a.findViewById(ids[k])).setText(v[k]);
+		if (!((CheckBox) a.findViewById(R.id.east)).isChecked()) a.findViewById(R.id.east).performClick();
+	}
+
+	static String shown(Activity from, String names) {
+		Gmilan g = open(from, Gmilan.class);
+		int[] ids = {R.id.gvarna, R.id.gvashya, R.id.gtara, R.id.gyoni, R.id.gmaitri, R.id.ggana, R.id.gbhakoot, R.id.gnadi, R.id.gtotal};
+		String s = "";
+		for (int id : ids) s += " " + ((TextView) g.findViewById(id)).getText();
+		assertEquals(names, ((TextView) g.findViewById(R.id.gboy)).getText() + " " + ((TextView) g.findViewById(R.id.ggirl)).getText());
+		return s.trim();
+	}
+
+	static girldets1 frontRoad(String... girl) {
+		front f = Robolectric.buildActivity(front.class).setup().get();
+		f.findViewById(R.id.gunam).performClick();
+		boydets1 b = open(f, boydets1.class);
+		fill(b, "Ravi", "15", "8", "1990", "10", "30");
+		b.findViewById(R.id.opengirl).performClick();
+		girldets1 g = open(b, girldets1.class);
+		fill(g, girl);
+		g.findViewById(R.id.chkgunamilan).performClick();
+		return g;
+	}
+
+	@Test
+	public void frontRoadShowsKootasAndSecondCheckWorks() {
+		girldets1 g = frontRoad("Sita", "20", "11", "1992", "6", "15");
+		assertEquals(RAVI_SITA, shown(g, "Ravi Sita"));
+		g.findViewById(R.id.chkgunamilan).performClick(); // again, after Back from Gmilan
+		assertEquals(RAVI_SITA, shown(g, "Ravi Sita"));
+		assertEquals("20.0", Gmilan.dts1[1]);
+	}
+
+	@Test
+	public void gmilanMenuEditsGirlThenBoy() {
+		girldets1 g = frontRoad("Sita", "20", "11", "1992", "6", "15");
+		Gmilan m = open(g, Gmilan.class);
+		m.onOptionsItemSelected(new RoboMenuItem(Gmilan.Editgirl));
+		assertTrue(Gmilan.matchd && boydets1.BOYdone && boydets1.GIRLdone);
+		girldets1 g2 = open(m, girldets1.class);
+		assertEquals("Sita 20 11", ((TextView) g2.findViewById(R.id.dy1)).getText() + " "
+				+ ((TextView) g2.findViewById(R.id.dy)).getText() + " " + ((TextView) g2.findViewById(R.id.mn)).getText());
+		fill(g2, "Sita", "2", "3", "1993", "18", "45"); // Moon Taurus, Mrigashira
+		g2.findViewById(R.id.chkgunamilan).performClick();
+		Gmilan m2 = open(g2, Gmilan.class);
+		m2.onOptionsItemSelected(new RoboMenuItem(Gmilan.Editboy));
+		boydets1 b2 = open(m2, boydets1.class);
+		assertEquals(View.VISIBLE, b2.findViewById(R.id.chkgunamilan).getVisibility());
+		assertEquals("15", ((TextView) b2.findViewById(R.id.dy)).getText().toString());
+		fill(b2);
+		b2.findViewById(R.id.chkgunamilan).performClick();
+		assertEquals("1.0 2.0 1.5 4.0 5.0 6.0 7.0 8.0 34.5", shown(b2, "Ravi Sita"));
+		b2.findViewById(R.id.chkgunamilan).performClick();
+		assertEquals("1.0 2.0 1.5 4.0 5.0 6.0 7.0 8.0 34.5", shown(b2, "Ravi Sita"));
+	}
+
+	@Test
+	public void chartMatchMakingRoad() {
+		front f = Robolectric.buildActivity(front.class).setup().get();
+		f.findViewById(R.id.fnewchart).performClick();
+		bdets c = open(f, bdets.class);
+		fill(c, "Ravi", "15", "8", "1990", "10", "30");
+		if (!((CheckBox) c.findViewById(R.id.male)).isChecked()) c.findViewById(R.id.male).performClick();
+		c.findViewById(R.id.chkgunamilan1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(showlagna.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+		// what showlagna's "Match making" does
+		bdets.gunamilan(bdets.mdeg);
+		Matchdets md = Robolectric.buildActivity(Matchdets.class).setup().get();
+		fill(md, "A", "20", "11", "1992", "6", "15");
+		md.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals(RAVI_SITA, shown(md, "Ravi A"));
+		md.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals(RAVI_SITA, shown(md, "Ravi A"));
+		md.onOptionsItemSelected(new RoboMenuItem(Matchdets.Panchang));
+		((TextView) md.findViewById(R.id.city)).setText("Delhi");
+		md.findViewById(R.id.showcity).performClick(); // looks up the atlas in demoDB
+		assertEquals("Delhi-India", DatabaseHelper.citystr[0]);
+	}
+
+	static void score(double boy, double girl) {
+		boydets1.gunamilan(girl);
+		System.arraycopy(boydets1.guna1, 0, girldets1.guna2, 0, 10);
+		girldets1.signq = boydets1.signq;
+		boydets1.gunamilan(boy);
+		Gmilan.matchd = false;
+		Robolectric.buildActivity(girldets1.class).get().finalgunamilan();
+		double[] p = {girldets1.pyoni, girldets1.pgana, girldets1.pbhakoot, girldets1.pnadi, girldets1.ptotal};
+		Robolectric.buildActivity(boydets1.class).get().finalgunamilan();
+		assertArrayEquals(p, new double[] {girldets1.pyoni, girldets1.pgana, girldets1.pbhakoot, girldets1.pnadi, girldets1.ptotal}, 0);
+	}
+
+	@Test
+	public void kootaRulesDecideTheScore() {
+		score(5, 70); // Ashwini and Ardra: both Aadi nadi
+		assertEquals(0, girldets1.pnadi, 0);
+		score(5, 20); // Ashwini and Bharani: Aadi and Madhya
+		assertEquals(8, girldets1.pnadi, 0);
+		score(270, 5); // Nakul (Uttarashadha) and Ashwa (Ashwini): yoni row 13
+		assertEquals(2, girldets1.pyoni, 0);
+		score(260, 30); // Vanar (Purvashadha) and Mesh (Krittika): enemies
+		assertEquals(0, girldets1.pyoni, 0);
+		score(5, 30); // Devta boy, Rakshas girl; Aries and Taurus (2/12)
+		assertEquals(1, girldets1.pgana, 0);
+		assertEquals(0, girldets1.pbhakoot, 0);
+		score(5, 185); // Aries and Libra (1/7)
+		assertEquals(7, girldets1.pbhakoot, 0);
+		score(5, 215); // Aries and Scorpio (6/8)
+		assertEquals(0, girldets1.pbhakoot, 0);
+	}
+}
