@@ -34,7 +34,6 @@ public class GunaMilanTest {
 	static void fill(Activity a, String... v) {
 		int[] ids = {R.id.dy1, R.id.dy, R.id.mn, R.id.yr, R.id.hr, R.id.min};
 		for (int k = 0; k < v.length; k++) ((TextView) a.findViewById(ids[k])).setText(v[k]);
-		if (!((CheckBox) a.findViewById(R.id.east)).isChecked()) a.findViewById(R.id.east).performClick();
 	}
 
 	static String shown(Activity from, String names) {
