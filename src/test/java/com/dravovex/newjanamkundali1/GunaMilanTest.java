@@ -97,11 +97,9 @@ public class GunaMilanTest {
 		fill(c, "Ravi", "15", "8", "1990", "10", "30");
 		if (!((CheckBox) c.findViewById(R.id.male)).isChecked()) c.findViewById(R.id.male).performClick();
 		c.findViewById(R.id.chkgunamilan1).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(showlagna.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
-		// what showlagna's "Match making" does
-		bdets.gunamilan(bdets.mdeg);
-		Matchdets md = Robolectric.buildActivity(Matchdets.class).setup().get();
+		showlagna s = open(c, showlagna.class);
+		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Match));
+		Matchdets md = open(s, Matchdets.class);
 		fill(md, "A", "20", "11", "1992", "6", "15");
 		md.findViewById(R.id.chkgunamilan1).performClick();
 		assertEquals(RAVI_SITA, shown(md, "Ravi A"));
