@@ -82,7 +82,6 @@ public class GunaMilanTest {
 		boydets1 b2 = open(m2, boydets1.class);
 		assertEquals(View.VISIBLE, b2.findViewById(R.id.chkgunamilan).getVisibility());
 		assertEquals("15", ((TextView) b2.findViewById(R.id.dy)).getText().toString());
-		fill(b2);
 		b2.findViewById(R.id.chkgunamilan).performClick();
 		assertEquals("1.0 2.0 1.5 4.0 5.0 6.0 7.0 8.0 34.5", shown(b2, "Ravi Sita"));
 		b2.findViewById(R.id.chkgunamilan).performClick();
