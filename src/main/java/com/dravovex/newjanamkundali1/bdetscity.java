@@ -290,6 +290,8 @@ public class bdetscity extends Activity {
                 String wday = bsweeks[c1.get(Calendar.DAY_OF_WEEK)];
 
                 // check if gand moola nakshatra
+                firsthalf = false;
+                secondhalf = false;
 
                 if (myfront.Nakshatra.equals("Ashwini")
                         || myfront.Nakshatra.equals("Magha")
@@ -307,8 +309,6 @@ public class bdetscity extends Activity {
                         || myfront.nextnakshatra.equals("Rewati"))
                     secondhalf = true;
 
-                firsthalf = false;
-                secondhalf = false;
 
                 if (firsthalf && !secondhalf)
                     gandmoolstr = "Yes from Sunrise till " + myfront.finalnaksend;

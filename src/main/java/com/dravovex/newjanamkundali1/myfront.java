@@ -1412,7 +1412,7 @@ public class myfront extends Activity {
 		int endmin = (int)t1;
 		t1 = t1 - (int)t1;
 		int endsec = (int)(t1*60);
-		if(endmin>60) {
+		if(endmin>=60) {
 			endmin=endmin-60;
 			endhr++;
 		}
@@ -1909,7 +1909,7 @@ public class myfront extends Activity {
 		int endmin = (int)t;
 		double t1 = t - (int)t;
 		int endsec = (int)(t1*60);
-		if(endmin>60) {
+		if(endmin>=60) {
 			endmin=endmin-60;
 			thr++;
 		}
@@ -2399,7 +2399,7 @@ public class myfront extends Activity {
 		double speedfactor=  speedMON - speedSUN;
 		timetaken1 = (timetaken/speedfactor) * 24;
 		System.out.println("timetaken= "+timetaken1);
-		tithiEND = getTimeStr(timetaken1);
+		tithiEND = getTimeStr(timetaken1+suntime-5.5D);
 		dbltithitime=timetaken1+suntime;
 	}
 	

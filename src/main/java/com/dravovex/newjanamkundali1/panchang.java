@@ -201,7 +201,6 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
 				myfront.yamagandamstr="";
 				DatabaseHelper.currdt.add(Calendar.DAY_OF_MONTH, -1);
-				DatabaseHelper.currdt.add(Calendar.DAY_OF_MONTH, -1);
 
 				mYear = DatabaseHelper.currdt.get(Calendar.YEAR);
 				mMonth = DatabaseHelper.currdt.get(Calendar.MONTH);

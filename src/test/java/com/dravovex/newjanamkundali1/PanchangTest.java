@@ -1,0 +1,180 @@
+package com.dravovex.newjanamkundali1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanchangTest {
+
+	static final int[] PANCH = {R.id.panch111, R.id.panch112, R.id.panch113, R.id.panch114, R.id.panch115, R.id.panch116,
+			R.id.panch117, R.id.panch118, R.id.panch119, R.id.panch120};
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String screen(Activity a, int n) {
+		StringBuilder s = new StringBuilder(text(a, R.id.cityname));
+		for (int k = 0; k < n; k++)
+			s.append(" | ").append(text(a, PANCH[k]));
+		return s.toString();
+	}
+
+	static Activity next(Activity a, Class<? extends Activity> c) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(c.getName(), i.getComponent().getClassName());
+		return Robolectric.buildActivity(c, i).setup().get();
+	}
+
+	static Activity openPanchang() {
+		front f = Robolectric.buildActivity(front.class).setup().get();
+		f.findViewById(R.id.fpanchang).performClick();
+		return next(f, panchang.class);
+	}
+
+	static void pickDate(Activity p, int y, int m, int d) {
+		p.findViewById(R.id.changedate).performClick();
+		idle();
+		DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dlg.updateDate(y, m, d);
+		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	@Test
+	public void frontOpensTodaysPanchangAndChangeDateShowsAnother() {
+		Activity p = openPanchang();
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		assertEquals("Place: Delhi-India", text(p, R.id.cityname));
+		assertTrue(text(p, R.id.panch111).startsWith(now.get(5) + "-" + (now.get(2) + 1) + "-" + now.get(1) + " "));
+		pickDate(p, 2026, 11, 10);
+		assertEquals("Place: Delhi-India | 10-12-2026    (Thursday) | Sunrise: 7:1 Sunset: 17:23 | Pratipada till 08:46\n(Shukla Paksha)"
+				+ " | Mula till 23:59 | Sula till 09:25 | Bava till 08:46 /Balava | Rashi: Sagittarius | 13:30 to 14:48"
+				+ " | Yes from Sunrise till 23:59 | No", screen(p, 10));
+		assertEquals("7:1 to 8:19", text(p, R.id.yamagandam));
+	}
+
+	@Test
+	public void previousAndNextStepOneDay() {
+		Activity p = openPanchang();
+		pickDate(p, 2026, 11, 10);
+		p.findViewById(R.id.previous).performClick();
+		assertEquals("Place: Delhi-India | 9-12-2026    (Wednesday) | Sunrise: 7:1  Sunset: 17:23 | Pratipada(Kshaya)"
+				+ " | Jyeshtha till 21:02 | Dhriti till 08:40 | Kinstughna till 19:32 /Bava | Rashi: Scorpio | 12:12 to 13:30", screen(p, 8));
+		p.findViewById(R.id.next).performClick();
+		assertEquals("Place: Delhi-India | 10-12-2026    (Thursday) | Sunrise: 7:1 Sunset: 17:23", screen(p, 2));
+	}
+
+	@Test
+	public void tithiEndingBeforeSunriseAndFullHoursShowRightTimes() {
+		Activity p = openPanchang();
+		pickDate(p, 2026, 11, 24);
+		assertEquals("Pratipada till 27:07", text(p, R.id.panch113));
+		assertEquals("Balava till 17:17 /Kaulava", text(p, R.id.panch116));
+		pickDate(p, 2026, 11, 28);
+		assertEquals("Priti till 18:00", text(p, R.id.panch115));
+	}
+
+	@Test
+	public void changeCityShowsItsPanchangAndSaveMakesItCurrent() {
+		Activity p = openPanchang();
+		pickDate(p, 2026, 11, 10);
+		p.findViewById(R.id.changecity).performClick();
+		Activity b = next(p, bdetscity.class);
+		((TextView) b.findViewById(R.id.city)).setText("Port");
+		b.findViewById(R.id.showcity).performClick();
+		Spinner sp = b.findViewById(R.id.fillcity);
+		assertEquals("Port Blair-India", sp.getItemAtPosition(0));
+		sp.setSelection(0);
+		idle();
+		assertEquals("11 37 92 44 5 30 true", text(b, R.id.latdeg) + " " + text(b, R.id.latmin) + " " + text(b, R.id.longdeg) + " "
+				+ text(b, R.id.longmin) + " " + text(b, R.id.tzhr) + " " + text(b, R.id.tzmin) + " " + ((CheckBox) b.findViewById(R.id.east)).isChecked());
+		b.findViewById(R.id.showpanch).performClick();
+		String portBlair = "10-12-2026    (Thursday) | Sunrise: 5:26  Sunset: 16:54 | Pratipada till 08:46\n(Shukla Paksha)"
+				+ " | Mula till 23:59 | Sula till 09:25 | Bava till 08:46 /Balava | Rashi: Sagittarius | 12:36 to 14:2 | Yes from Sunrise till 23:59";
+		assertEquals("Place: Port | " + portBlair, screen(next(b, panchang.class), 9));
+		b.findViewById(R.id.showchart).performClick();
+		assertEquals("Port Blair is saved as Default City", ShadowToast.getTextOfLatestToast());
+		Activity p2 = openPanchang();
+		pickDate(p2, 2026, 11, 10);
+		assertEquals("Place: Port Blair | " + portBlair.replace("  Sunset", " Sunset"), screen(p2, 9));
+	}
+
+	@Test
+	public void chaughadiaShowsTheDaysAndNightsPeriods() {
+		Activity p = openPanchang();
+		pickDate(p, 2026, 11, 10);
+		DatabaseHelper.currdt.set(java.util.Calendar.HOUR_OF_DAY, 8);
+		p.findViewById(R.id.chaughadia).performClick();
+		Activity c = next(p, chaughadia.class);
+		String day = "07:07 to 08:23 Shubh, 08:24 to 09:41 Rog*, 09:42 to 10:59 Udveg, 11:00 to 12:17 Chal, 12:18 to 13:34 Labh,"
+				+ " 13:35 to 14:52 Amrit, 14:53 to 16:10 Kaal, 16:11 to 17:28 Shubh";
+		assertEquals(day, slots(c));
+		c.findViewById(R.id.nightchaughadia).performClick();
+		assertEquals("17:29 to 19:10 Amrit, 19:11 to 20:52 Chal, 20:53 to 22:34 Rog, 22:35 to 00:17 Kaal, 00:18 to 01:59 Labh,"
+				+ " 02:00 to 03:41 Udveg, 03:42 to 05:23 Shubh, 05:24 to 07:06 Amrit", slots(c));
+		c.findViewById(R.id.daychaughadia).performClick();
+		assertEquals(day, slots(c));
+		c.onOptionsItemSelected(new RoboMenuItem(1));
+		DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dlg.updateDate(2026, 2, 5);
+		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("This App is for Year 2014 only!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		c.onOptionsItemSelected(new RoboMenuItem(1));
+		dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dlg.updateDate(2014, 2, 5);
+		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("Chaughadia-05-03-2014", text(c, R.id.chaughadia));
+	}
+
+	static final int[] G = {R.id.g1, R.id.g2, R.id.g3, R.id.g4, R.id.g5, R.id.g6, R.id.g7, R.id.g8};
+	static final int[] GH = {R.id.gh1, R.id.gh2, R.id.gh3, R.id.gh4, R.id.gh5, R.id.gh6, R.id.gh7, R.id.gh8};
+
+	static String slots(Activity c) {
+		StringBuilder s = new StringBuilder();
+		for (int k = 0; k < 8; k++) {
+			android.view.View g = c.findViewById(G[k]);
+			boolean marked = g.getBackground() != null && shadowOf(g.getBackground()).getCreatedFromResId() == R.drawable.detsback2;
+			s.append(text(c, G[k])).append(' ').append(text(c, GH[k])).append(marked ? "*" : "").append(k < 7 ? ", " : "");
+		}
+		return s.toString();
+	}
+
+	@Test
+	public void panchakOf2014() {
+		Activity p = openPanchang();
+		pickDate(p, 2014, 10, 1);
+		assertEquals("Panchak From 12:07", text(p, R.id.panch120).trim());
+		p.findViewById(R.id.next).performClick();
+		assertEquals("Yes", text(p, R.id.panch120).trim());
+		pickDate(p, 2014, 10, 5);
+		assertEquals("Panchak till 16:56", text(p, R.id.panch120).trim());
+		pickDate(p, 2014, 10, 6);
+		assertEquals("No", text(p, R.id.panch120).trim());
+	}
+}
