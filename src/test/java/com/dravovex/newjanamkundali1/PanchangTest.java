@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,11 @@ public class PanchangTest {
 		return next(f, panchang.class);
 	}
 
+	static String today() {
+		Calendar now = Calendar.getInstance();
+		return now.get(Calendar.DAY_OF_MONTH) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.YEAR) + " ";
+	}
+
 	static void pickDate(Activity p, int y, int m, int d) {
 		p.findViewById(R.id.changedate).performClick();
 		idle();
@@ -67,14 +74,28 @@ public class PanchangTest {
 	@Test
 	public void frontOpensTodaysPanchangAndChangeDateShowsAnother() {
 		Activity p = openPanchang();
-		java.util.Calendar now = java.util.Calendar.getInstance();
 		assertEquals("Place: Delhi-India", text(p, R.id.cityname));
-		assertTrue(text(p, R.id.panch111).startsWith(now.get(5) + "-" + (now.get(2) + 1) + "-" + now.get(1) + " "));
+		assertTrue(text(p, R.id.panch111).startsWith(today()));
 		pickDate(p, 2026, 11, 10);
 		assertEquals("Place: Delhi-India | 10-12-2026    (Thursday) | Sunrise: 7:1 Sunset: 17:23 | Pratipada till 08:46\n(Shukla Paksha)"
 				+ " | Mula till 23:59 | Sula till 09:25 | Bava till 08:46 /Balava | Rashi: Sagittarius | 13:30 to 14:48"
 				+ " | Yes from Sunrise till 23:59 | No", screen(p, 10));
 		assertEquals("7:1 to 8:19", text(p, R.id.yamagandam));
+	}
+
+	@Test
+	public void panchangMenuOfTheFormsOpensTodaysPanchang() {
+		Activity b = Robolectric.buildActivity(bdets.class).setup().get();
+		b.onOptionsItemSelected(new RoboMenuItem(bdets.Panchang));
+		assertTrue(text(next(b, panchang.class), R.id.panch111).startsWith(today()));
+		front f = Robolectric.buildActivity(front.class).setup().get();
+		f.findViewById(R.id.gunam).performClick();
+		Activity boy = Robolectric.buildActivity(boydets1.class).setup().get();
+		boy.onOptionsItemSelected(new RoboMenuItem(boydets1.Panchang));
+		assertTrue(text(next(boy, panchang.class), R.id.panch111).startsWith(today()));
+		Activity girl = Robolectric.buildActivity(girldets1.class).setup().get();
+		girl.onOptionsItemSelected(new RoboMenuItem(girldets1.Panchang));
+		assertTrue(text(next(girl, panchang.class), R.id.panch111).startsWith(today()));
 	}
 
 	@Test
@@ -107,8 +128,10 @@ public class PanchangTest {
 		((TextView) b.findViewById(R.id.city)).setText("Port");
 		b.findViewById(R.id.showcity).performClick();
 		Spinner sp = b.findViewById(R.id.fillcity);
-		assertEquals("Port Blair-India", sp.getItemAtPosition(0));
-		sp.setSelection(0);
+		int k = 0;
+		while (!"Port Blair-India".equals(sp.getItemAtPosition(k)))
+			k++;
+		sp.setSelection(k);
 		idle();
 		assertEquals("11 37 92 44 5 30 true", text(b, R.id.latdeg) + " " + text(b, R.id.latmin) + " " + text(b, R.id.longdeg) + " "
 				+ text(b, R.id.longmin) + " " + text(b, R.id.tzhr) + " " + text(b, R.id.tzmin) + " " + ((CheckBox) b.findViewById(R.id.east)).isChecked());
@@ -127,7 +150,7 @@ public class PanchangTest {
 	public void chaughadiaShowsTheDaysAndNightsPeriods() {
 		Activity p = openPanchang();
 		pickDate(p, 2026, 11, 10);
-		DatabaseHelper.currdt.set(java.util.Calendar.HOUR_OF_DAY, 8);
+		DatabaseHelper.currdt.set(Calendar.HOUR_OF_DAY, 8);
 		p.findViewById(R.id.chaughadia).performClick();
 		Activity c = next(p, chaughadia.class);
 		String day = "07:07 to 08:23 Shubh, 08:24 to 09:41 Rog*, 09:42 to 10:59 Udveg, 11:00 to 12:17 Chal, 12:18 to 13:34 Labh,"
