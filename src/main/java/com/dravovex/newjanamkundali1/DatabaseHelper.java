@@ -2257,7 +2257,7 @@ public  String saverecord(String nm,String dy,String mn,String yr,String hr,Stri
 				cid=c1.getColumnIndex("chart_id");
 				System.out.println("value is: "+c1.getString(cid));
 								db.close();
-								mys=""+c1.getString(cid);
+								mys=clid=""+c1.getString(cid);
 			}
 			else{
 					System.out.println("Record not found! and flag is "+flag);
@@ -2376,7 +2376,7 @@ public void savecityrecords(String city,String dlat,String dlamin,String lans,St
 	System.out.println("in databasehelper ccount="+(ccount+1));
 	ccount++;
 	String sql1="insert into city_master(rowid,place,latdeg,latmin,latns,longdeg,longmin,longew,countrycode) values(?,?,?,?,?,?,?,?,?)";
-		 db.execSQL(sql1,new Object[]{""+ccount,""+city,""+dlat,""+dlamin,""+lans,""+dlong,""+dlomin,""+lonew,""+ccode});
+		 db.execSQL(sql1,new Object[]{null,""+city,""+dlat,""+dlamin,""+lans,""+dlong,""+dlomin,""+lonew,""+ccode});
 		 System.out.println("Record Saved");
 }
 
@@ -2395,7 +2395,7 @@ public void fillcountry()
 		i++;
 		c1.moveToNext();
 	}
-	for(l=i+1;l<300;l++)
+	for(l=i;l<300;l++)
 	{
 		countrystr[l]="*"+"-"+"*";
 	}

@@ -709,6 +709,7 @@ public class bdets extends Activity {
 		Intent i, k, m, m1;
 		switch (item.getItemId()) {
 		case NewChart:
+			DatabaseHelper.oldchartFlag = false;
 			Calendar c = Calendar.getInstance();
 			nameField.setText(" ");
 			dayField.setText("" + c.get(Calendar.DAY_OF_MONTH));

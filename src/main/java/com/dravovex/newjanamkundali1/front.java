@@ -70,7 +70,7 @@ public class front extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-                   
+			      DatabaseHelper.oldchartFlag=false;
 			      Intent i=new Intent(front.this,bdets.class);
 			      startActivity(i);
 

@@ -152,10 +152,10 @@ public class openchart extends Activity{
 		    		
 		    		  iend=icountno-8;
 				    	
-		    	      reccount.setText("Displaying " + iend + " to " + icountno+ " of " +  DatabaseHelper.maxcount+ " records");
+		    	      reccount.setText("Displaying " + (iend-8) + " to " + iend+ " of " +  DatabaseHelper.maxcount+ " records");
 				    	     		    	     
 				      	      
-				      for (int i=icountno;i>=iend;i--)
+				      for (int i=iend-8;i<=iend;i++)
 			      	      {
 	                    	      clshort[j]=DatabaseHelper.clientdata1[i];
 	                    	      cllong[j]=DatabaseHelper.clientdata[i];
