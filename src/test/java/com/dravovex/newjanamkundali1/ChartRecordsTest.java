@@ -202,9 +202,9 @@ public class ChartRecordsTest {
 		countries.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("United Kingdom-UK", countries.getSelectedItem());
-		// ids with a gap (as other files' test cities 900+ leave) must not clash with the new id
-		new DatabaseHelper(a, "demoDB").getWritableDatabase()
-				.execSQL("INSERT INTO city_master VALUES (83,'Leh','34','9','1','77','34','1','Ind.','','')");
+		// a gap in the ids (as test cities with ids 900+ leave) must not make the new id clash
+		new DatabaseHelper(a, "demoDB").getWritableDatabase().execSQL("INSERT INTO city_master SELECT count(*)+2,"
+				+ "'Leh','34','9','1','77','34','1','Ind.','','' FROM city_master");
 		type(a, R.id.citynm, "Leeds");
 		type(a, R.id.latdeg, "53");
 		type(a, R.id.latmin, "48");
