@@ -2849,7 +2849,7 @@ public int compdate1(Calendar dt2,Calendar dt3)
 			mys_hr=Integer.parseInt(s6[0]);
 			mys_min=Integer.parseInt(s6[1]);
 			mys_min=mys_min+1;
-			int sthr=mys_hr;
+			int sthr=mys_hr*60+mys_min;
 			if(mys_min>=60)
 			{
 				mys_min=mys_min-60;
@@ -2879,7 +2879,7 @@ public int compdate1(Calendar dt2,Calendar dt3)
 			s6=dc2.split(":");
 			mys_hr=Integer.parseInt(s6[0]);
 			mys_min=Integer.parseInt(s6[1]);
-			int ethr=mys_hr;
+			int ethr=mys_hr*60+mys_min;
 			if(mys_hr>24 || mys_hr==24)
 			{
 			mys_hr=mys_hr-24;
@@ -2895,7 +2895,7 @@ public int compdate1(Calendar dt2,Calendar dt3)
 			lns2="0"+lns2;
 			}
 			dc2=""+lns1+":"+lns2;
-			if(mhour>=sthr && mhour<=ethr)
+			if(mhour*60+mmin>=sthr && mhour*60+mmin<=ethr)
 			{
 				chaughadia.nowChau=K;
 				if(chaughadia.nowChau>8)

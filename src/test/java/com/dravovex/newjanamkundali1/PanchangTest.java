@@ -151,9 +151,10 @@ public class PanchangTest {
 		Activity p = openPanchang();
 		pickDate(p, 2026, 11, 10);
 		DatabaseHelper.currdt.set(Calendar.HOUR_OF_DAY, 8);
+		DatabaseHelper.currdt.set(Calendar.MINUTE, 10);
 		p.findViewById(R.id.chaughadia).performClick();
 		Activity c = next(p, chaughadia.class);
-		String day = "07:07 to 08:23 Shubh, 08:24 to 09:41 Rog*, 09:42 to 10:59 Udveg, 11:00 to 12:17 Chal, 12:18 to 13:34 Labh,"
+		String day = "07:07 to 08:23 Shubh*, 08:24 to 09:41 Rog, 09:42 to 10:59 Udveg, 11:00 to 12:17 Chal, 12:18 to 13:34 Labh,"
 				+ " 13:35 to 14:52 Amrit, 14:53 to 16:10 Kaal, 16:11 to 17:28 Shubh";
 		assertEquals(day, slots(c));
 		c.findViewById(R.id.nightchaughadia).performClick();
