@@ -1,5 +1,6 @@
 package com.dravovex.newjanamkundali1;
 
+import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -23,29 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ChartRecordsTest {
 
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, i).setup().get();
-	}
-
-	static front front() {
-		return Robolectric.buildActivity(front.class).setup().get();
-	}
-
-	static bdets newChart() {
-		front f = front();
-		f.findViewById(R.id.fnewchart).performClick();
-		return next(f, bdets.class);
-	}
-
 	static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static void fill(bdets b, String name, String d, String m, String y, String h, String mi, String city) {

@@ -1,16 +1,14 @@
 package com.dravovex.newjanamkundali1;
 
+import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Calendar;
 
@@ -24,27 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
 
-	static <T extends Activity> T next(Activity from, Class<T> c) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	// fills a birth form (bdets, boydets1): name, d, m, y, hour, minute; the city stays Delhi
 	static void fill(Activity a, String... v) {
 		int[] ids = {R.id.dy1, R.id.dy, R.id.mn, R.id.yr, R.id.hr, R.id.min};
 		for (int i = 0; i < v.length; i++)
 			((EditText) a.findViewById(ids[i])).setText(v[i]);
-	}
-
-	static bdets newChart() {
-		front f = Robolectric.buildActivity(front.class).setup().get();
-		f.findViewById(R.id.fnewchart).performClick();
-		return next(f, bdets.class);
 	}
 
 	static showlagna chart(String... v) {

@@ -1,5 +1,6 @@
 package com.dravovex.newjanamkundali1;
 
+import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,24 +20,11 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FestivalTest {
-
-	private <T extends Activity> T next(Activity a, Class<T> cls) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i).setup().get();
-	}
-
-	private panchang openPanchang() {
-		front f = Robolectric.buildActivity(front.class).setup().get();
-		f.findViewById(R.id.fpanchang).performClick();
-		return next(f, panchang.class);
-	}
 
 	private <T extends Activity> T fromSelfest(int id, Class<T> cls) {
 		panchang p = openPanchang();

@@ -1,13 +1,11 @@
 package com.dravovex.newjanamkundali1;
 
+import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -24,20 +22,13 @@ public class GunaMilanTest {
 	// Ravi 15-8-1990 10:30 Delhi: Moon Taurus, Rohini; Sita 20-11-1992 6:15 Delhi: Moon Virgo, Uttara Phalguni
 	static final String RAVI_SITA = "1.0 0.5 1.5 2.0 5.0 6.0 0.0 8.0 24.0";
 
-	static <T extends Activity> T open(Activity from, Class<T> c) {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
 	static void fill(Activity a, String... v) {
 		int[] ids = {R.id.dy1, R.id.dy, R.id.mn, R.id.yr, R.id.hr, R.id.min};
 		for (int k = 0; k < v.length; k++) ((TextView) a.findViewById(ids[k])).setText(v[k]);
 	}
 
 	static String shown(Activity from, String names) {
-		Gmilan g = open(from, Gmilan.class);
+		Gmilan g = next(from, Gmilan.class);
 		int[] ids = {R.id.gvarna, R.id.gvashya, R.id.gtara, R.id.gyoni, R.id.gmaitri, R.id.ggana, R.id.gbhakoot, R.id.gnadi, R.id.gtotal};
 		String s = "";
 		for (int id : ids) s += " " + ((TextView) g.findViewById(id)).getText();
@@ -48,10 +39,10 @@ public class GunaMilanTest {
 	static girldets1 frontRoad(String... girl) {
 		front f = Robolectric.buildActivity(front.class).setup().get();
 		f.findViewById(R.id.gunam).performClick();
-		boydets1 b = open(f, boydets1.class);
+		boydets1 b = next(f, boydets1.class);
 		fill(b, "Ravi", "15", "8", "1990", "10", "30");
 		b.findViewById(R.id.opengirl).performClick();
-		girldets1 g = open(b, girldets1.class);
+		girldets1 g = next(b, girldets1.class);
 		fill(g, girl);
 		g.findViewById(R.id.chkgunamilan).performClick();
 		return g;
@@ -69,17 +60,17 @@ public class GunaMilanTest {
 	@Test
 	public void gmilanMenuEditsGirlThenBoy() {
 		girldets1 g = frontRoad("Sita", "20", "11", "1992", "6", "15");
-		Gmilan m = open(g, Gmilan.class);
+		Gmilan m = next(g, Gmilan.class);
 		m.onOptionsItemSelected(new RoboMenuItem(Gmilan.Editgirl));
 		assertTrue(Gmilan.matchd && boydets1.BOYdone && boydets1.GIRLdone);
-		girldets1 g2 = open(m, girldets1.class);
+		girldets1 g2 = next(m, girldets1.class);
 		assertEquals("Sita 20 11", ((TextView) g2.findViewById(R.id.dy1)).getText() + " "
 				+ ((TextView) g2.findViewById(R.id.dy)).getText() + " " + ((TextView) g2.findViewById(R.id.mn)).getText());
 		fill(g2, "Sita", "2", "3", "1993", "18", "45"); // Moon Taurus, Mrigashira
 		g2.findViewById(R.id.chkgunamilan).performClick();
-		Gmilan m2 = open(g2, Gmilan.class);
+		Gmilan m2 = next(g2, Gmilan.class);
 		m2.onOptionsItemSelected(new RoboMenuItem(Gmilan.Editboy));
-		boydets1 b2 = open(m2, boydets1.class);
+		boydets1 b2 = next(m2, boydets1.class);
 		assertEquals(View.VISIBLE, b2.findViewById(R.id.chkgunamilan).getVisibility());
 		assertEquals("15", ((TextView) b2.findViewById(R.id.dy)).getText().toString());
 		b2.findViewById(R.id.chkgunamilan).performClick();
@@ -92,13 +83,13 @@ public class GunaMilanTest {
 	public void chartMatchMakingRoad() {
 		front f = Robolectric.buildActivity(front.class).setup().get();
 		f.findViewById(R.id.fnewchart).performClick();
-		bdets c = open(f, bdets.class);
+		bdets c = next(f, bdets.class);
 		fill(c, "Ravi", "15", "8", "1990", "10", "30");
 		if (!((CheckBox) c.findViewById(R.id.male)).isChecked()) c.findViewById(R.id.male).performClick();
 		c.findViewById(R.id.chkgunamilan1).performClick();
-		showlagna s = open(c, showlagna.class);
+		showlagna s = next(c, showlagna.class);
 		s.onOptionsItemSelected(new RoboMenuItem(showlagna.Match));
-		Matchdets md = open(s, Matchdets.class);
+		Matchdets md = next(s, Matchdets.class);
 		fill(md, "A", "20", "11", "1992", "6", "15");
 		md.findViewById(R.id.chkgunamilan1).performClick();
 		assertEquals(RAVI_SITA, shown(md, "Ravi A"));

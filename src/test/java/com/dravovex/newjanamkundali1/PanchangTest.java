@@ -1,5 +1,6 @@
 package com.dravovex.newjanamkundali1;
 
+import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,31 +29,11 @@ public class PanchangTest {
 	static final int[] PANCH = {R.id.panch111, R.id.panch112, R.id.panch113, R.id.panch114, R.id.panch115, R.id.panch116,
 			R.id.panch117, R.id.panch118, R.id.panch119, R.id.panch120};
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static String screen(Activity a, int n) {
 		StringBuilder s = new StringBuilder(text(a, R.id.cityname));
 		for (int k = 0; k < n; k++)
 			s.append(" | ").append(text(a, PANCH[k]));
 		return s.toString();
-	}
-
-	static Activity next(Activity a, Class<? extends Activity> c) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
-	static Activity openPanchang() {
-		front f = Robolectric.buildActivity(front.class).setup().get();
-		f.findViewById(R.id.fpanchang).performClick();
-		return next(f, panchang.class);
 	}
 
 	static String today() {
