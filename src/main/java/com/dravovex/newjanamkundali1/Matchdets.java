@@ -417,12 +417,7 @@ public class Matchdets extends Activity {
 				saverecord();
 			}
 			return true;
-		case Panchang: Calendar dt=Calendar.getInstance();
-
-			DatabaseHelper.currdt=dt;
-			System.out.println("Current Date: "+dt.getTime());
-			DatabaseHelper dbhelper=new DatabaseHelper(this,"panchang1");
-			dbhelper.calculate_panchang1(dt);
+		case Panchang: boydets1.todaysPanchang(dbhelper, new DatabaseHelper(this,"panchang1"));
 			Intent k=new Intent(this, panchang.class);
 			startActivity(k);
 			return true;

@@ -49,7 +49,7 @@ public class boydets1 extends Activity {
 	DatabaseHelper dbhelper2;
 	public static String citynm,boyname1,girlname1;
 	Button dob,tob,opengirl,chkgunamilan,showcity;
-	boolean firsthalf, secondhalf;
+	static boolean firsthalf, secondhalf;
 	EditText nm,dy,mn,yr,hr1,min,city;
 	TextView tzhr,tzmin,dst1,longdeg,longmin,latdeg,latmin,war1;
 	CheckBox east, south,male;
@@ -80,7 +80,7 @@ public class boydets1 extends Activity {
 	String[] girlguna=new String[10];
 	public static String[] guna1 = new String[10];
 	public static String[] fguna1 = new String[10];
-	String gandmoolstr;
+	static String gandmoolstr;
 	private DatePickerDialog.OnDateSetListener mDateSetListener = 
 		new DatePickerDialog.OnDateSetListener() {
 		public void onDateSet(DatePicker view, int year, 
@@ -644,6 +644,46 @@ public void fillspinner()
 
 			}
 		case Panchang:{
+			todaysPanchang(dbhelper, dbhelper2);
+				
+	Intent k=new Intent(this, panchang.class);
+startActivity(k);
+
+		return true;
+}
+		case Addcity:{
+
+			Intent m=new Intent(this, Addcity.class);
+				startActivity(m);
+		return true;}
+		case Gunamilan:{
+			
+			
+			
+				 if(BOYdone && GIRLdone){double l=mcalculate();
+				System.out.println("done calculation");
+
+                gunamilan(l); 
+			finalgunamilan();
+			
+                for(int i=0;i<8;i++)
+                {
+	           System.out.println(guna1[i]+"--"+girldets1.guna2[i]);
+               }
+			   Intent k1=new Intent(this, Gmilan.class);
+					     startActivity(k1);}
+						 else{
+        Alerts.NOGunamilan(this);
+		}
+		return true;	}
+		
+		
+	}
+	return false;
+	}
+
+	/** Today's panchang for the current city, in the statics that the panchang screen shows */
+	static void todaysPanchang(DatabaseHelper dbhelper, DatabaseHelper dbhelper2) {
 			
 			Calendar dt;
 				dt=Calendar.getInstance();
@@ -718,41 +758,6 @@ public void fillspinner()
 				if(festnm!="") DatabaseHelper.panch11 =""+festnm;
 				else DatabaseHelper.panch11 = "No";
 				searchfestival.festsearch=false;
-				
-	Intent k=new Intent(this, panchang.class);
-startActivity(k);
-
-		return true;
-}
-		case Addcity:{
-
-			Intent m=new Intent(this, Addcity.class);
-				startActivity(m);
-		return true;}
-		case Gunamilan:{
-			
-			
-			
-				 if(BOYdone && GIRLdone){double l=mcalculate();
-				System.out.println("done calculation");
-
-                gunamilan(l); 
-			finalgunamilan();
-			
-                for(int i=0;i<8;i++)
-                {
-	           System.out.println(guna1[i]+"--"+girldets1.guna2[i]);
-               }
-			   Intent k1=new Intent(this, Gmilan.class);
-					     startActivity(k1);}
-						 else{
-        Alerts.NOGunamilan(this);
-		}
-		return true;	}
-		
-		
-	}
-	return false;
 	}
 
 	

@@ -95,7 +95,9 @@ public class GunaMilanTest {
 		assertEquals(RAVI_SITA, shown(md, "Ravi A"));
 		md.findViewById(R.id.chkgunamilan1).performClick();
 		assertEquals(RAVI_SITA, shown(md, "Ravi A"));
-		md.onOptionsItemSelected(new RoboMenuItem(Matchdets.Panchang));
+		md.onOptionsItemSelected(new RoboMenuItem(Matchdets.Panchang)); // today's, as front's Panchang button shows it
+		String matchPanchang = PanchangTest.screen(next(md, panchang.class), 10);
+		assertEquals(PanchangTest.screen(openPanchang(), 10), matchPanchang);
 		((TextView) md.findViewById(R.id.city)).setText("Delhi");
 		md.findViewById(R.id.showcity).performClick(); // looks up the atlas in demoDB
 		assertEquals("Delhi-India", DatabaseHelper.citystr[0]);
