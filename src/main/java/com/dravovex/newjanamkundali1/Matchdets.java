@@ -1194,9 +1194,9 @@ public class Matchdets extends Activity {
 		int	j2=gtara%9;
 		if(j2==0) j2=9;
 
-		if((j1==1)||(j1==2)||(j1==4)||(j1==6)||(j1==8)||(j1==0))pboy=1.5;
+		if((j1==1)||(j1==2)||(j1==4)||(j1==6)||(j1==8)||(j1==9))pboy=1.5;
 		if((j1==3)||(j1==5)||(j1==7))pboy=0;
-		if((j2==1)||(j2==2)||(j2==4)||(j2==6)||(j2==8)||(j2==0))pgirl=1.5;
+		if((j2==1)||(j2==2)||(j2==4)||(j2==6)||(j2==8)||(j2==9))pgirl=1.5;
 		if((j2==3)||(j2==5)||(j2==7))pgirl=0;
 		if((pboy==1.5)&&(pgirl==1.5))ptara=3;
 		if(((pboy==1.5)&&(pgirl==0))||((pboy==0)&&(pgirl==1.5)))ptara=1.5;

@@ -48,7 +48,7 @@ public class openchart extends Activity{
 	    for (int i=0;i<=2999;i++)
 	    {
 	    	
-	    	DatabaseHelper.clientdata[i]=" ";
+	    	DatabaseHelper.clientdata[i]="NA";
 	    	DatabaseHelper.clientdata1[i]=" ";
 	    }
 		reccount =(TextView)findViewById(R.id.reccount);
@@ -79,7 +79,7 @@ public class openchart extends Activity{
 	   	    	        for (int i=0;i<=2999;i++)
 	   	    	        {
 	   	    	        	
-	   	    	        	DatabaseHelper.clientdata[i]=" ";
+	   	    	        	DatabaseHelper.clientdata[i]="NA";
 	   	    	        	DatabaseHelper.clientdata1[i]=" ";
 	   	    	        }
 
@@ -225,7 +225,7 @@ public class openchart extends Activity{
 	   	    	for (int i=0;i<=2999;i++)
 	   	        {
 	   	    		
-	   	       		DatabaseHelper.clientdata[i]=" ";
+	   	       		DatabaseHelper.clientdata[i]="NA";
 	   	    		DatabaseHelper.clientdata1[i]=" ";
 	   	        }
 

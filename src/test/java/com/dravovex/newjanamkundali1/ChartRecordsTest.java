@@ -3,6 +3,7 @@ package com.dravovex.newjanamkundali1;
 import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,8 @@ public class ChartRecordsTest {
 		assertEquals("Kumar9,9-1-2000", text(o, R.id.s1));
 		assertEquals("Kumar12,12-1-2000", text(o, R.id.s4));
 		assertEquals(" ", text(o, R.id.s5));
+		o.findViewById(R.id.s5).performClick(); // an empty row opens nothing
+		assertNull(shadowOf(o).getNextStartedActivity());
 		o.findViewById(R.id.prevb).performClick();
 		assertEquals("Displaying 0 to 8 of 12 records", text(o, R.id.reccount));
 		assertEquals("Kumar1,1-1-2000", text(o, R.id.s1));

@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class GunaMilanTest {
 
 	// Ravi 15-8-1990 10:30 Delhi: Moon Taurus, Rohini; Sita 20-11-1992 6:15 Delhi: Moon Virgo, Uttara Phalguni
-	static final String RAVI_SITA = "1.0 0.5 1.5 2.0 5.0 6.0 0.0 8.0 24.0";
+	static final String RAVI_SITA = "1.0 0.5 3.0 2.0 5.0 6.0 0.0 8.0 25.5";
 
 	static void fill(Activity a, String... v) {
 		int[] ids = {R.id.dy1, R.id.dy, R.id.mn, R.id.yr, R.id.hr, R.id.min};
@@ -74,9 +74,9 @@ public class GunaMilanTest {
 		assertEquals(View.VISIBLE, b2.findViewById(R.id.chkgunamilan).getVisibility());
 		assertEquals("15", ((TextView) b2.findViewById(R.id.dy)).getText().toString());
 		b2.findViewById(R.id.chkgunamilan).performClick();
-		assertEquals("1.0 2.0 1.5 4.0 5.0 6.0 7.0 8.0 34.5", shown(b2, "Ravi Sita"));
+		assertEquals("1.0 2.0 3.0 4.0 5.0 6.0 7.0 8.0 36.0", shown(b2, "Ravi Sita"));
 		b2.findViewById(R.id.chkgunamilan).performClick();
-		assertEquals("1.0 2.0 1.5 4.0 5.0 6.0 7.0 8.0 34.5", shown(b2, "Ravi Sita"));
+		assertEquals("1.0 2.0 3.0 4.0 5.0 6.0 7.0 8.0 36.0", shown(b2, "Ravi Sita"));
 	}
 
 	@Test
@@ -110,15 +110,17 @@ public class GunaMilanTest {
 		boydets1.gunamilan(boy);
 		Gmilan.matchd = false;
 		Robolectric.buildActivity(girldets1.class).get().finalgunamilan();
-		double[] p = {girldets1.pyoni, girldets1.pgana, girldets1.pbhakoot, girldets1.pnadi, girldets1.ptotal};
+		double[] p = {girldets1.ptara, girldets1.pyoni, girldets1.pgana, girldets1.pbhakoot, girldets1.pnadi, girldets1.ptotal};
 		Robolectric.buildActivity(boydets1.class).get().finalgunamilan();
-		assertArrayEquals(p, new double[] {girldets1.pyoni, girldets1.pgana, girldets1.pbhakoot, girldets1.pnadi, girldets1.ptotal}, 0);
+		assertArrayEquals(p, new double[] {girldets1.ptara, girldets1.pyoni, girldets1.pgana, girldets1.pbhakoot, girldets1.pnadi, girldets1.ptotal}, 0);
 	}
 
 	@Test
 	public void kootaRulesDecideTheScore() {
 		score(5, 70); // Ashwini and Ardra: both Aadi nadi
 		assertEquals(0, girldets1.pnadi, 0);
+		score(70, 300); // Ardra and Dhanishta: 18th (9, Param Mitra) and 11th (2) tara, both good
+		assertEquals(3, girldets1.ptara, 0);
 		score(5, 20); // Ashwini and Bharani: Aadi and Madhya
 		assertEquals(8, girldets1.pnadi, 0);
 		score(270, 5); // Nakul (Uttarashadha) and Ashwa (Ashwini): yoni row 13
