@@ -179,9 +179,9 @@ public class Matchdets extends Activity {
 		Calendar c = Calendar.getInstance();
 		nm.setText("A");
 		dy.setText(c.get(Calendar.DAY_OF_MONTH)+"");
-		mn.setText(c.get(Calendar.MONTH)+"");
+		mn.setText((c.get(Calendar.MONTH)+1)+"");
 		yr.setText(c.get(Calendar.YEAR)+"");
-		hr1.setText(c.get(Calendar.HOUR)+"");
+		hr1.setText(c.get(Calendar.HOUR_OF_DAY)+"");
 		min.setText(c.get(Calendar.MINUTE)+"");
 		int am_pm=c.get(Calendar.AM_PM);
 		System.out.println("AM_PM is: "+am_pm);
@@ -392,9 +392,9 @@ public class Matchdets extends Activity {
 			Calendar c = Calendar.getInstance();
 			nm.setText(" ");
 			dy.setText(c.get(Calendar.DAY_OF_MONTH)+"");
-			mn.setText(c.get(Calendar.MONTH)+"");
+			mn.setText((c.get(Calendar.MONTH)+1)+"");
 			yr.setText(c.get(Calendar.YEAR)+"");
-			hr1.setText(c.get(Calendar.HOUR)+"");
+			hr1.setText(c.get(Calendar.HOUR_OF_DAY)+"");
 			min.setText(c.get(Calendar.MINUTE)+"");
 			tzhr.setText("5");
 			tzmin.setText("30");

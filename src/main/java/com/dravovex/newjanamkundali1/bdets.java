@@ -143,7 +143,7 @@ public class bdets extends Activity {
 		dayField.setText("" + c.get(Calendar.DATE));
 		monthField.setText("" + (c.get(Calendar.MONTH) + 1));
 		yearField.setText("" + c.get(Calendar.YEAR));
-		hourField.setText("" + c.get(Calendar.HOUR));
+		hourField.setText("" + c.get(Calendar.HOUR_OF_DAY));
 		min.setText("" + c.get(Calendar.MINUTE));
 		int cam = (int) c.get(Calendar.AM_PM);
 		System.out.println("AM_PM is: " + cam);
@@ -715,7 +715,7 @@ public class bdets extends Activity {
 			dayField.setText("" + c.get(Calendar.DAY_OF_MONTH));
 			monthField.setText("" + (c.get(Calendar.MONTH) + 1));
 			yearField.setText("" + c.get(Calendar.YEAR));
-			hourField.setText("" + c.get(Calendar.HOUR));
+			hourField.setText("" + c.get(Calendar.HOUR_OF_DAY));
 			min.setText("" + c.get(Calendar.MINUTE));
 			tzhr.setText("5");
 			tzmin.setText("30");

@@ -109,9 +109,9 @@ public class bdetscity extends Activity {
         Calendar c = Calendar.getInstance();
 
         dy.setText("" + c.get(Calendar.DAY_OF_MONTH));
-        mn.setText("" + c.get(Calendar.MONTH));
+        mn.setText("" + (c.get(Calendar.MONTH) + 1));
         yr.setText("" + c.get(Calendar.YEAR));
-        hr1.setText("" + c.get(Calendar.HOUR));
+        hr1.setText("" + c.get(Calendar.HOUR_OF_DAY));
         min.setText("" + c.get(Calendar.MINUTE));
         int cam = c.get(Calendar.AM_PM);
         System.out.println("AM_PM is: " + cam);

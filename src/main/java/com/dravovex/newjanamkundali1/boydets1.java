@@ -146,7 +146,7 @@ StrictMode.setThreadPolicy(policy);
         Calendar c = Calendar.getInstance();
         nm.setText("A");
         dy.setText("" + c.get(Calendar.DAY_OF_MONTH));
-        mn.setText("" + c.get(Calendar.MONTH));
+        mn.setText("" + (c.get(Calendar.MONTH) + 1));
         yr.setText("" + c.get(Calendar.YEAR));
         hr1.setText("" + c.get(Calendar.HOUR_OF_DAY));
         min.setText("" + c.get(Calendar.MINUTE));
@@ -606,9 +606,9 @@ public void fillspinner()
 			{Calendar c = Calendar.getInstance();
         nm.setText(" ");
         dy.setText("" + c.get(Calendar.DAY_OF_MONTH));
-        mn.setText("" + c.get(Calendar.MONTH));
+        mn.setText("" + (c.get(Calendar.MONTH) + 1));
         yr.setText("" + c.get(Calendar.YEAR));
-        hr1.setText("" + c.get(Calendar.HOUR));
+        hr1.setText("" + c.get(Calendar.HOUR_OF_DAY));
         min.setText("" + c.get(Calendar.MINUTE));
        
         tzhr.setText("5");
