@@ -77,13 +77,13 @@ public class ChartTest {
 		assertTrue(showlagna.Flagnavamsachart && !showlagna.Flagmoonchart);
 		menu(s, showlagna.LalKitab);
 		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[11]);
-		bdets.year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+		bdets.year = Calendar.getInstance().get(Calendar.YEAR) - 41;
 		menu(s, showlagna.VarshPhal);
-		assertEquals("Ravi: Varsh Phal, age 1", s.getTitle().toString());
-		// age 1: house 11 -> 4, 9 -> 6, 4 -> 3
-		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[4]);
-		assertEquals("Mo", DatabaseHelper.varsh_house[6]);
-		assertEquals("Sa", DatabaseHelper.varsh_house[3]);
+		assertEquals("Ravi: Varsh Phal, age 41", s.getTitle().toString());
+		// age 41: house 11 -> 3, 9 -> 10, 4 -> 4
+		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[3]);
+		assertEquals("Mo", DatabaseHelper.varsh_house[10]);
+		assertEquals("Sa", DatabaseHelper.varsh_house[4]);
 		assertEquals("", DatabaseHelper.varsh_house[11]);
 		bdets.year = 1990;
 
