@@ -898,6 +898,7 @@ public static int maxcount;
 			 	    	String string=c1.getString(index);
 			 	    	System.out.println("Now the Correction type is: "+string);
 			 	    	getcorrectiontype(string);
+			 	    	flag=true;
 			 	    }
 		 			}
 			 	   

@@ -171,6 +171,11 @@ public class ChartRecordsTest {
 		type(b, R.id.yr, "1990");
 		type(b, R.id.city, "Kathmandu");
 		assertEquals("27/42 85/19 tz 5:45 dst 0 war 0", place(b));
+		fill(b, "John", "12", "7", "1978", "8", "20", "London"); // British Summer Time
+		assertEquals("51/30 0/7 tz 0:0 dst 1 war 0", place(b));
+		type(b, R.id.mn, "1");
+		type(b, R.id.city, "Londo");
+		assertEquals("51/30 0/7 tz 0:0 dst 0 war 0", place(b));
 	}
 
 	@Test
