@@ -20,8 +20,8 @@ public class basicdets extends Activity {
 		
 		builder.append("Time of Birth: "+(int)bdets.hr+":"+(int)bdets.hmin+"\n\n");
 		builder.append("Place of Birth: "+bdets.citynm+"\n\n");
-		builder.append("Latitudes: "+bdets.ladeg+":"+bdets.lamin+" "+bdets.eaststr+"\n\n");
-		builder.append("Longitudes: "+bdets.londeg+":"+bdets.lonmin+" "+bdets.southstr+"\n\n");
+		builder.append("Latitudes: "+bdets.ladeg+":"+bdets.lamin+" "+bdets.southstr+"\n\n");
+		builder.append("Longitudes: "+bdets.londeg+":"+bdets.lonmin+" "+bdets.eaststr+"\n\n");
 		
 		
 		

@@ -826,7 +826,7 @@ public class bdets extends Activity {
 					+ "    " + "(" + wday + ")";
 			DatabaseHelper.panch2 = "Sunrise: " + myfront.currsunrise
 					+ "  Sunset: " + myfront.currsunset;
-			if (myfront.ctithi != 15)
+			if (myfront.newfinaltithi != 15 && !myfront.tithiName.matches("Purnima|Amavasya"))
 				DatabaseHelper.panch3 = myfront.tithiName + " till "
 						+ myfront.tithifinalend + "\n(" + myfront.cpaksha
 						+ " Paksha)";

@@ -329,7 +329,7 @@ public class bdetscity extends Activity {
 
                 dbhelper.panch2 = "Sunrise: " + myfront.currsunrise + "  Sunset: "
                         + myfront.currsunset;
-                if (myfront.ctithi != 15) {
+                if (myfront.newfinaltithi != 15 && !myfront.tithiName.matches("Purnima|Amavasya")) {
                     dbhelper.panch3 = myfront.tithiName + " till "
                             + myfront.tithifinalend + "\n(" + myfront.cpaksha
                             + " Paksha)";

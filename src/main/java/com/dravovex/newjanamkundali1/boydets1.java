@@ -741,9 +741,9 @@ startActivity(k);
 				System.out.println("Gandmoolstr= "+gandmoolstr);
 				DatabaseHelper.panch1 =""+mDay1+"-"+(mMonth1+1)+"-"+mYear1+"    ("+wday+")";
 				DatabaseHelper.panch2 = "Sunrise: "+myfront.currsunrise+"  Sunset: "+myfront.currsunset;
-				if(myfront.ctithi!=15)
+				if(myfront.newfinaltithi!=15 && !myfront.tithiName.matches("Purnima|Amavasya"))
 				{DatabaseHelper.panch3 = myfront.tithiName + " till " + myfront.tithifinalend + "\n("+myfront.cpaksha+" Paksha)";}
-				if(myfront.ctithi==15)
+				if(myfront.newfinaltithi==15 || myfront.tithiName.matches("Purnima|Amavasya"))
 				{DatabaseHelper.panch3 = myfront.tithiName + " till " + myfront.tithifinalend;}
 				DatabaseHelper.panch4 = myfront.Nakshatra + " till " + myfront.finalnaksend;
 				

@@ -211,7 +211,7 @@ public class girldets1 extends Activity {
 	    			System.out.println("Gandmoolstr= "+gandmoolstr);
 					DatabaseHelper.panch1=""+mDay+"-"+(mMonth+1)+"-"+mYear+"    ("+wday+")";
 					DatabaseHelper.panch2="Sunrise: "+myfront.currsunrise+"  Sunset: "+myfront.currsunset;
-					if(myfront.ctithi!=15)					
+					if(myfront.newfinaltithi!=15 && !myfront.tithiName.matches("Purnima|Amavasya"))					
 					DatabaseHelper.panch3=myfront.tithiName+" till "+myfront.tithifinalend+"\n("+myfront.cpaksha+" Paksha)";
 					else
 						DatabaseHelper.panch3=myfront.tithiName+" till "+myfront.tithifinalend;

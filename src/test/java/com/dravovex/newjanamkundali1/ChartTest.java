@@ -91,6 +91,7 @@ public class ChartTest {
 		String d = text(next(s, basicdets.class), R.id.dets);
 		assertTrue(d, d.contains("Name: Ravi") && d.contains("Date of Birth: 15-8-1990"));
 		assertTrue(d, d.contains("Nakshatra: Rohini") && d.contains("Namakshar: Vi") && d.contains("Gandmool: No"));
+		assertTrue(d, d.contains("Latitudes: 28:39 N") && d.contains("Longitudes: 77:13 E"));
 		assertTrue(showlagna.Flaglagnachart && !showlagna.Flaglalkitabchart);
 
 		menu(s, showlagna.Asc);

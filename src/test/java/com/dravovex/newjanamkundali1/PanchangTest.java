@@ -118,6 +118,9 @@ public class PanchangTest {
 		String portBlair = "10-12-2026    (Thursday) | Sunrise: 5:26  Sunset: 16:54 | Pratipada till 08:46\n(Shukla Paksha)"
 				+ " | Mula till 23:59 | Sula till 09:25 | Bava till 08:46 /Balava | Rashi: Sagittarius | 12:36 to 14:2 | Yes from Sunrise till 23:59";
 		assertEquals("Place: Port | " + portBlair, screen(next(b, panchang.class), 9));
+		pickDate(p, 2027, 2, 22); // Purnima: the day's own tithi, no paksha
+		b.findViewById(R.id.showpanch).performClick();
+		assertEquals("Purnima till 16:17", text(next(b, panchang.class), R.id.panch113));
 		b.findViewById(R.id.showchart).performClick();
 		assertEquals("Port Blair is saved as Default City", ShadowToast.getTextOfLatestToast());
 		Activity p2 = openPanchang();
