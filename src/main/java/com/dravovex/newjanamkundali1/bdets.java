@@ -192,12 +192,16 @@ public class bdets extends Activity {
 					if (editTextLength >= 2) {
 						System.out.println("my edittext="
 								+ city.getText().toString());
-						day = (Double.parseDouble(dayField.getText()
-								.toString()));
-						mon = (Double.parseDouble(monthField.getText()
-								.toString()));
-						year = (Double.parseDouble(yearField.getText()
-								.toString()));
+						try {
+							day = (Double.parseDouble(dayField.getText()
+									.toString()));
+							mon = (Double.parseDouble(monthField.getText()
+									.toString()));
+							year = (Double.parseDouble(yearField.getText()
+									.toString()));
+						} catch (NumberFormatException e) {
+							// date not complete yet: what is not read stays as given last
+						}
 						for (int i = 0; i < 30; i++)
 							DatabaseHelper.citystr[i] = "-";
 						DatabaseHelper.citystr[0] = "Delhi-India";
@@ -418,6 +422,8 @@ public class bdets extends Activity {
 				if (myevent.getAction() == KeyEvent.ACTION_DOWN)
 					switch (keyCode) {
 					case KeyEvent.KEYCODE_ENTER:
+						if (!dateokay() || !numbersokay())
+							return true;
 						calculate();
 
 						globalvariables.init();
@@ -429,6 +435,8 @@ public class bdets extends Activity {
 
 						return true;
 					case KeyEvent.KEYCODE_DPAD_CENTER:
+						if (!dateokay() || !numbersokay())
+							return true;
 						calculate();
 						globalvariables.init();
 						Gmilan.Flaggunmilan = false;
@@ -535,7 +543,7 @@ public class bdets extends Activity {
 							System.out
 									.println("I am after year return and allokay="
 											+ allokay);
-							if (allokay) {
+							if (allokay && numbersokay()) {
 								calculate();
 								System.out.println("calculation done!");
 								globalvariables.init();
@@ -576,9 +584,9 @@ public class bdets extends Activity {
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
 				if (!(fillcity.getItemAtPosition(arg2).toString().equals("-"))
-						|| !(fillcity.getItemAtPosition(arg2).toString()
+						&& !(fillcity.getItemAtPosition(arg2).toString()
 								.equals(null))
-						|| !(fillcity.getItemAtPosition(arg2).toString()
+						&& !(fillcity.getItemAtPosition(arg2).toString()
 								.equals(""))) {
 					System.out.println("Selected item is: "
 							+ fillcity.getItemAtPosition(arg2) + " and arg2 is: " + arg2);
@@ -655,8 +663,14 @@ public class bdets extends Activity {
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
 			System.out.println("year is: " + year);
+			mYear = year;
+			mMonth = monthOfYear;
+			mDay = dayOfMonth;
 			System.out.println("I m in datelistener dialog our current date is"
 					+ mDay + "-" + mMonth + "-" + mYear);
+			dayField.setText("" + mDay);
+			monthField.setText("" + (mMonth + 1));
+			yearField.setText("" + mYear);
 			updateDisplay();
 
 		}
@@ -666,6 +680,8 @@ public class bdets extends Activity {
 			mhr = hourOfDay;
 			mmin = minute;
 			System.out.println("Setting time as: " + mhr + ":" + mmin);
+			hourField.setText(mhr + "");
+			min.setText(mmin + "");
 			updateDisplay();
 		}
 	};
@@ -678,8 +694,6 @@ public class bdets extends Activity {
 				.append(" "));
 		tob.setText(new StringBuilder().append("Time of Birth: ")
 				.append(mhr).append(":").append(mmin));
-		hourField.setText(mhr + "");
-		min.setText(mmin + "");
 	}
 
 	public void fillspinner() {
@@ -1532,7 +1546,7 @@ public class bdets extends Activity {
 			System.out.println("clid= " + DatabaseHelper.clid);
 		}
 		updateDisplay();
-		if (city.getText().equals("")) {
+		if (city.getText().toString().equals("")) {
 		} else {
 			System.out.println("city exist!");
 			dbhelper.ShowCity(city.getText().toString());
@@ -1575,7 +1589,7 @@ public class bdets extends Activity {
 		mmin = (int)(Double.parseDouble(dts[5].toString()));
 		city.setText(dts[13].toString());
 		updateDisplay();
-		if (city.getText().equals("")) {
+		if (city.getText().toString().equals("")) {
 		} else {
 			System.out.println("city exist!");
 			dbhelper.ShowCity(city.getText().toString());
@@ -1943,6 +1957,46 @@ public class bdets extends Activity {
 		return rname;
 	}
 
+	// the Calculate button's checks, for ENTER on the name field
+	boolean dateokay() {
+		if (dayField.getText().toString().trim().length() <= 0)
+			Toast.makeText(bdets.this, "Day could not be blank",
+					Toast.LENGTH_LONG).show();
+		else if (monthField.getText().toString().trim().length() <= 0)
+			Toast.makeText(bdets.this, "Month could not be blank",
+					Toast.LENGTH_LONG).show();
+		else if (yearField.getText().toString().trim().length() <= 0)
+			Toast.makeText(bdets.this, "Year could not be blank",
+					Toast.LENGTH_LONG).show();
+		else
+			return CheckDate(
+					Integer.parseInt(dayField.getText().toString().trim()),
+					Integer.parseInt(monthField.getText().toString().trim()),
+					Integer.parseInt(yearField.getText().toString().trim()));
+		return false;
+	}
+
+	// the other fields calculate() reads as numbers
+	boolean numbersokay() {
+		try {
+			Double.parseDouble(hourField.getText().toString());
+			Double.parseDouble(min.getText().toString());
+			Double.parseDouble(tzhr.getText().toString());
+			Double.parseDouble(tzmin.getText().toString());
+			Integer.parseInt(latdeg.getText().toString());
+			Integer.parseInt(latmin.getText().toString());
+			Integer.parseInt(longdeg.getText().toString());
+			Integer.parseInt(longmin.getText().toString());
+			Double.parseDouble(dst1.getText().toString());
+			Double.parseDouble(war1.getText().toString());
+			return true;
+		} catch (NumberFormatException e) {
+			Toast.makeText(bdets.this, "Plz Recheck the Numbers Entered",
+					Toast.LENGTH_LONG).show();
+			return false;
+		}
+	}
+
 	public boolean CheckDate(int dy, int mn, int yr) {
 		int rem;
 		String s;
@@ -1965,7 +2019,7 @@ public class bdets extends Activity {
 			} else
 				myFLAG = true;
 		if (mn == 2) {
-			rem = yr % 4;
+			rem = (yr % 4 == 0 && (yr % 100 != 0 || yr % 400 == 0)) ? 0 : 1;
 			System.out.println("remainder is: " + rem);
 			if (rem == 0) {
 				if (!(dy >= 1 && dy <= 29)) {

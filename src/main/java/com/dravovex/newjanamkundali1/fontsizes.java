@@ -45,9 +45,14 @@ public class fontsizes extends Activity {
 				String m1,m2;
 				m1=planetfont.getText().toString();
 				m2=housefont.getText().toString();
-				int pno=Integer.parseInt(planetfont.getText().toString());
-				int hno=Integer.parseInt(housefont.getText().toString());
-				boolean res=CheckFontSize(drawjava.fheight,pno,hno);
+				int pno,hno;
+				try {
+					pno=Integer.parseInt(planetfont.getText().toString());
+					hno=Integer.parseInt(housefont.getText().toString());
+				} catch (NumberFormatException e) {
+					pno=hno=0;
+				}
+				boolean res=pno>0 && hno>0 && CheckFontSize(drawjava.fheight,pno,hno);
 				System.out.println("in font size screen: "+drawjava.fheight);
 				if(res==true)
 				{  
@@ -78,34 +83,34 @@ public class fontsizes extends Activity {
 	public static boolean CheckFontSize(int height, int pno, int hno) {
 		boolean res=false;
 		if(height<=2500 && height>=1100)
-			{ if(pno>80)
+			{ if(pno>80 || hno>80)
 				 res=false;
 			else
 				res=true;
 			}
 				
 		else if(height<=2000 && height>=1000)
-			{ if(pno>55)
+			{ if(pno>55 || hno>55)
 				 res=false;
 			else
 				res=true;
 			}
 		
 		else if(height<=1280 && height>=800)
-			{ if(pno>34)
+			{ if(pno>34 || hno>34)
 				 res=false;
 			else
 				res=true;
 			}
 		
 		else if(height<=799 && height>=400)
-				{ if(pno>30)
+				{ if(pno>30 || hno>30)
 					 res=false;
 				else
 					res=true;
 				}
 		else if(height<=399)
-				{ if(pno>26)
+				{ if(pno>26 || hno>26)
 					 res=false;
 				else
 					res=true;

@@ -147,6 +147,10 @@ public class ChartRecordsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("40/43 74/0 tz 5:0 dst 0 war 0", place(b));
 		assertFalse(((CheckBox) b.findViewById(R.id.east)).isChecked());
+		// a city typed while the day is blank is still looked up
+		type(b, R.id.dy, "");
+		type(b, R.id.city, "Mumbai");
+		assertEquals("18/58 72/50 tz 5:30 dst 0 war 0", place(b));
 	}
 
 	@Test

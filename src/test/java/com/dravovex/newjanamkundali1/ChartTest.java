@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,32 @@ public class ChartTest {
 		assertEquals("Ravi 15 08 1990 10 30", text(b, R.id.dy1) + " " + text(b, R.id.dy) + " " + text(b, R.id.mn) + " "
 				+ text(b, R.id.yr) + " " + text(b, R.id.hr) + " " + text(b, R.id.min));
 		assertTrue(s.isFinishing());
+
+		// a blank or too large font size is refused, not saved
+		((EditText) fs.findViewById(R.id.planetfont)).setText("");
+		fs.findViewById(R.id.chkgunamilan).performClick();
+		assertEquals("Font Size is out of Range-Not Supported", ShadowToast.getTextOfLatestToast());
+		((EditText) fs.findViewById(R.id.planetfont)).setText("22");
+		((EditText) fs.findViewById(R.id.housefont)).setText("500");
+		fs.findViewById(R.id.chkgunamilan).performClick();
+		assertEquals("Font Size is out of Range-Not Supported", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void datePickerSetsTheBirthDate() {
+		showlagna.Flaglagnachart = true;
+		bdets b = newChart();
+		fill(b, "Ravi", "1", "1", "2000", "10", "30");
+		b.findViewById(R.id.dob).performClick();
+		idle();
+		DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dlg.updateDate(1990, 7, 15);
+		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("15 8 1990 10 30", text(b, R.id.dy) + " " + text(b, R.id.mn) + " " + text(b, R.id.yr) + " "
+				+ text(b, R.id.hr) + " " + text(b, R.id.min));
+		b.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals("Ravi: Lagna Virgo", next(b, showlagna.class).getTitle().toString());
 	}
 
 	@Test
@@ -142,6 +171,19 @@ public class ChartTest {
 		fill(b, "Ravi", " ");
 		b.findViewById(R.id.chkgunamilan1).performClick();
 		assertEquals("Day could not be blank", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(b).getNextStartedActivity());
+		// ENTER on the name checks the date as Calculate does
+		b.findViewById(R.id.dy1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		assertEquals("Day could not be blank", ShadowToast.getTextOfLatestToast());
+		fill(b, "Ravi", "31", "4", "2001");
+		b.findViewById(R.id.dy1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		assertEquals("Invalid Date", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(b).getNextStartedActivity());
+		// so is a cleared hour, on Calculate and on ENTER
+		fill(b, "Ravi", "15", "8", "1990", "");
+		b.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals("Plz Recheck the Numbers Entered", ShadowToast.getTextOfLatestToast());
+		b.findViewById(R.id.dy1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertNull(shadowOf(b).getNextStartedActivity());
 	}
 
