@@ -93,6 +93,7 @@ public class bdetscity extends Activity {
         showcity = (Button) findViewById(R.id.showcity);
         south = (CheckBox) findViewById(R.id.south);
         east = (CheckBox) findViewById(R.id.east);
+        male = (CheckBox) findViewById(R.id.male);
         fillcity = (Spinner) findViewById(R.id.fillcity);
         panchang1 = (Button) findViewById(R.id.showpanch);
 
@@ -190,6 +191,8 @@ public class bdetscity extends Activity {
 
             @Override
             public void onClick(View arg0) {
+                if (!numbersokay())
+                    return;
 
                 Calendar dt = Calendar.getInstance();
                 dbhelper.tzhr = Integer.parseInt(tzhr.getText().toString());
@@ -362,6 +365,8 @@ public class bdetscity extends Activity {
 
             @Override
             public void onClick(View v) {
+                if (!numbersokay())
+                    return;
                 String cnm[] = selCity.trim().split("-");
                 if (!cnm[0].isEmpty()) {
 
@@ -428,9 +433,13 @@ public class bdetscity extends Activity {
             @Override
             public void onClick(View v) {
 
-                day = Double.parseDouble(dy.getText().toString());
-                mon = Double.parseDouble(mn.getText().toString());
-                year = Double.parseDouble(yr.getText().toString());
+                try {
+                    day = Double.parseDouble(dy.getText().toString());
+                    mon = Double.parseDouble(mn.getText().toString());
+                    year = Double.parseDouble(yr.getText().toString());
+                } catch (NumberFormatException e) {
+                    // date not complete yet: what is not read stays as given last
+                }
                 for (int i = 0; i < 300; i++) {
                     dbhelper.citystr[i] = "-";
                 }
@@ -452,9 +461,9 @@ public class bdetscity extends Activity {
                                        int arg2, long arg3) {
 
                 if (!fillcity.getItemAtPosition(arg2).toString().equals("-")
-                        || !fillcity.getItemAtPosition(arg2).toString()
+                        && !fillcity.getItemAtPosition(arg2).toString()
                         .equals(null)
-                        || !fillcity.getItemAtPosition(arg2).toString()
+                        && !fillcity.getItemAtPosition(arg2).toString()
                         .equals("")) {
                     System.out.println("Selected item is: "
                             + fillcity.getItemAtPosition(arg2)
@@ -516,6 +525,25 @@ public class bdetscity extends Activity {
         };
         fillcity.setOnItemSelectedListener(ls);
 
+    }
+
+    // the fields the panchang and save buttons read as numbers
+    boolean numbersokay() {
+        try {
+            Integer.parseInt(tzhr.getText().toString());
+            Integer.parseInt(tzmin.getText().toString());
+            Integer.parseInt(dst1.getText().toString());
+            Integer.parseInt(war1.getText().toString());
+            Double.parseDouble(latdeg.getText().toString());
+            Double.parseDouble(latmin.getText().toString());
+            Double.parseDouble(longdeg.getText().toString());
+            Double.parseDouble(longmin.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            Toast.makeText(bdetscity.this, "Plz Recheck the Numbers Entered",
+                    Toast.LENGTH_SHORT).show();
+            return false;
+        }
     }
 
     public void fillspinner() {

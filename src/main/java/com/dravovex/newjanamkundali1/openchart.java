@@ -131,7 +131,7 @@ public class openchart extends Activity{
 	    		   	    	s7.setText(clshort[6].toString());
 	    		   	    	s8.setText(clshort[7].toString());
 	    		   	    	s9.setText(clshort[8].toString());
-	    		   	    	icountno=8;
+	    		   	    	icountno=9;
 
 	   	                return true;
 	   	                
@@ -147,10 +147,10 @@ public class openchart extends Activity{
 				  
 				  int iend;
 				 int j=0;
-				 if ( icountno >8)
+				 if ( icountno >9)
 		    		 {
 		    		
-		    		  iend=icountno-8;
+		    		  iend=icountno-10;
 				    	
 		    	      reccount.setText("Displaying " + (iend-8) + " to " + iend+ " of " +  DatabaseHelper.maxcount+ " records");
 				    	     		    	     
@@ -172,7 +172,7 @@ public class openchart extends Activity{
 			    	s7.setText(clshort[6].toString());
 			    	s8.setText(clshort[7].toString());
 			    	s9.setText(clshort[8].toString());
-				    	icountno=iend;
+				    	icountno=iend+1;
 		    		 }
 		      }
 		});
@@ -187,7 +187,7 @@ public class openchart extends Activity{
 		    		
 		    		  iend=icountno+8;
 				    	
-		    	      reccount.setText("Displaying " + icountno + " to " + iend+ " of " +  DatabaseHelper.maxcount+ " records");
+		    	      reccount.setText("Displaying " + icountno + " to " + Math.min(iend, DatabaseHelper.maxcount)+ " of " +  DatabaseHelper.maxcount+ " records");
 				    	     		    	     
 				      	      
 				      for (int i=icountno;i<=iend;i++)
@@ -208,7 +208,7 @@ public class openchart extends Activity{
 			    	s8.setText(clshort[7].toString());
 			    	s9.setText(clshort[8].toString());
 
-				    icountno=iend;
+				    icountno=iend+1;
 
 		    		 }
 		 
@@ -273,7 +273,7 @@ public class openchart extends Activity{
 	    		   	    	s7.setText(clshort[6].toString());
 	    		   	    	s8.setText(clshort[7].toString());
 	    		   	    	s9.setText(clshort[8].toString());
-	    		   	    	icountno=8;
+	    		   	    	icountno=9;
 
 		      }
 		});

@@ -123,8 +123,8 @@ public class ChartRecordsTest {
 		assertEquals("Kumar1,1-1-2000", text(o, R.id.s1));
 		assertEquals("Kumar9,9-1-2000", text(o, R.id.s9));
 		o.findViewById(R.id.nextb).performClick();
-		assertEquals("Kumar9,9-1-2000", text(o, R.id.s1));
-		assertEquals("Kumar12,12-1-2000", text(o, R.id.s4));
+		assertEquals("Kumar10,10-1-2000", text(o, R.id.s1));
+		assertEquals("Kumar12,12-1-2000", text(o, R.id.s3));
 		assertEquals(" ", text(o, R.id.s5));
 		o.findViewById(R.id.s5).performClick(); // an empty row opens nothing
 		assertNull(shadowOf(o).getNextStartedActivity());

@@ -126,6 +126,20 @@ public class PanchangTest {
 		Activity p2 = openPanchang();
 		pickDate(p2, 2026, 11, 10);
 		assertEquals("Place: Port Blair | " + portBlair.replace("  Sunset", " Sunset"), screen(p2, 9));
+		// a "-" row of the list is no city: the place typed and the city chosen stay
+		((TextView) b.findViewById(R.id.latmin)).setText("38");
+		int dash = 0;
+		while (!"-".equals(sp.getItemAtPosition(dash)))
+			dash++;
+		sp.setSelection(dash);
+		idle();
+		assertEquals("38", text(b, R.id.latmin));
+		b.findViewById(R.id.showchart).performClick();
+		assertEquals("Port Blair is saved as Default City", ShadowToast.getTextOfLatestToast());
+		// a cleared number is asked for again, not read
+		((TextView) b.findViewById(R.id.tzmin)).setText("");
+		b.findViewById(R.id.showpanch).performClick();
+		assertEquals("Plz Recheck the Numbers Entered", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
