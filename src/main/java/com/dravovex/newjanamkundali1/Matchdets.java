@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import java.util.Calendar;
 
@@ -220,7 +221,7 @@ public class Matchdets extends Activity {
 		updateDisplay();
 
 
-		nm.setOnKeyListener(new View.OnKeyListener(){public boolean onKey(View v, int keyCode, KeyEvent event){ if (event.getAction() == KeyEvent.ACTION_DOWN){switch (keyCode){case KeyEvent.KEYCODE_DPAD_CENTER:case KeyEvent.KEYCODE_ENTER:double l=mcalculate();gunamilan1(l);finalgunamilan();return true;default:break;}}return false;}});
+		nm.setOnKeyListener(new View.OnKeyListener(){public boolean onKey(View v, int keyCode, KeyEvent event){ if (event.getAction() == KeyEvent.ACTION_DOWN){switch (keyCode){case KeyEvent.KEYCODE_DPAD_CENTER:case KeyEvent.KEYCODE_ENTER:double l;try{l=mcalculate();}catch(NumberFormatException e){Toast.makeText(Matchdets.this,"Birth details could not be blank",Toast.LENGTH_LONG).show();return true;}gunamilan1(l);bdets.gunamilan(bdets.mdeg);finalgunamilan();return true;default:break;}}return false;}});
 
 
 		if(east.isChecked()){ east.setChecked(true);}
@@ -286,7 +287,8 @@ public class Matchdets extends Activity {
 		calc.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View arg0) {
-				double d=mcalculate();
+				double d;
+				try{d=mcalculate();}catch(NumberFormatException e){Toast.makeText(Matchdets.this,"Birth details could not be blank",Toast.LENGTH_LONG).show();return;}
 
 				gunamilan1(d);  
 				bdets.gunamilan(bdets.mdeg);
@@ -305,11 +307,13 @@ public class Matchdets extends Activity {
 
 			public void onClick(View arg0) {
 
+				try{
 				day=Double.parseDouble(dy.getText().toString());
 
 				mon=Double.parseDouble(mn.getText().toString());
 
 				year=Double.parseDouble(yr.getText().toString());
+				}catch(NumberFormatException e){} // a blank date keeps the last one
 
 				dbhelper.ShowCity(city.getText().toString());
 				fillspinner();
@@ -329,7 +333,7 @@ public class Matchdets extends Activity {
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 
-				if(!fillcity.getItemAtPosition(arg2).toString().equals("-")|| !fillcity.getItemAtPosition(arg2).toString().equals(null)||!fillcity.getItemAtPosition(arg2).toString().equals("")){
+				if(!fillcity.getItemAtPosition(arg2).toString().equals("-")&& !fillcity.getItemAtPosition(arg2).toString().equals(null)&&!fillcity.getItemAtPosition(arg2).toString().equals("")){
 					System.out.println("Selected item is: "+fillcity.getItemAtPosition(arg2)+" and arg2 is: "+arg2);
 
 					dbhelper.Refresh_lat_long(fillcity.getItemAtPosition(arg2).toString());
@@ -341,8 +345,8 @@ public class Matchdets extends Activity {
 					latmin.setText(DatabaseHelper.latmin);
 					longdeg.setText(DatabaseHelper.longdeg);
 					longmin.setText(DatabaseHelper.longmin);
-					south.setSelected(DatabaseHelper.south);
-					east.setSelected(DatabaseHelper.east);
+					south.setChecked(DatabaseHelper.south);
+					east.setChecked(DatabaseHelper.east);
 					System.out.println("Setting east as: "+DatabaseHelper.east);
 					System.out.println("Setting south as: "+DatabaseHelper.south);
 
@@ -763,7 +767,7 @@ public class Matchdets extends Activity {
 		DatabaseHelper.clid=openchart.s[6].toString();
 		System.out.println("clid= "+DatabaseHelper.clid);
 		updateDisplay();
-		if(!city.getText().equals("")){
+		if(!city.getText().toString().equals("")){
 			System.out.println("city exist!");
 			dbhelper.ShowCity(city.getText().toString());
 			fillspinner();
@@ -801,7 +805,7 @@ public class Matchdets extends Activity {
 			{
 				Alerts.Showrecordsaved(this);
 			}
-			else
+			else if(ok)
 			{  Alerts.RecordAlreadyExist(this,r1);
 
 			}

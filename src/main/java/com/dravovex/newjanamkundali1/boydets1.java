@@ -202,9 +202,9 @@ city.addTextChangedListener(new TextWatcher() {
 				if(len>=2)
 				{
 					System.out.println("my edittext="+city.getText().toString());
-					day=Double.parseDouble(dy.getText().toString());
+					try{day=Double.parseDouble(dy.getText().toString());
 					mon=Double.parseDouble(mn.getText().toString());
-					year=Double.parseDouble(yr.getText().toString());
+					year=Double.parseDouble(yr.getText().toString());}catch(NumberFormatException e){} // a blank date keeps the last one
 
 					for(int i=0;i<30;i++)DatabaseHelper.citystr[i]="-";
 					DatabaseHelper.citystr[0] = "Delhi-India";
@@ -361,7 +361,7 @@ yr.addTextChangedListener(new TextWatcher() {
 					switch (keyCode) {
 					case KeyEvent.KEYCODE_DPAD_CENTER:
 					case KeyEvent.KEYCODE_ENTER:
-						calculate();
+						try{calculate();}catch(NumberFormatException e){Toast.makeText(boydets1.this, "Birth details could not be blank", Toast.LENGTH_LONG).show();return true;}
 						// the chart is drawn from bdets' statics
 						bdets.day=day;bdets.mon=mon;bdets.year=year;bdets.hr=hr;bdets.ghr=ghr;bdets.hmin=hmin;bdets.tz=tz;bdets.eln=eln;bdets.mdeg=mdeg;
 						bdets.myname=myname;bdets.citynm=citynm;bdets.ladeg=ladeg;bdets.lamin=lamin;bdets.londeg=londeg;bdets.lonmin=lonmin;bdets.eaststr=eaststr;bdets.southstr=southstr;
@@ -426,7 +426,7 @@ yr.addTextChangedListener(new TextWatcher() {
 					else {boolean allokay = CheckDate(Integer.parseInt(dy.getText().toString().trim()),Integer.parseInt(mn.getText().toString().trim()),Integer.parseInt(yr.getText().toString().trim()));
 					System.out.println("I am after year return and allokay="+allokay);
 					if(allokay){
-				 if(BOYdone && GIRLdone){double l=mcalculate();
+				 if(BOYdone && GIRLdone){double l;try{l=mcalculate();}catch(NumberFormatException e){Toast.makeText(boydets1.this, "Birth details could not be blank", Toast.LENGTH_LONG).show();return;}
       	        System.out.println("done calculation");
 
                 gunamilan(l); 
@@ -466,7 +466,7 @@ yr.addTextChangedListener(new TextWatcher() {
 					boolean allokay = CheckDate(Integer.parseInt(dy.getText().toString().trim()),Integer.parseInt(mn.getText().toString().trim()),Integer.parseInt(yr.getText().toString().trim()));
 					System.out.println("I am after year return and allokay="+allokay);
 					if(allokay){
-				 mdeg = mcalculate();
+				 try{mdeg = mcalculate();}catch(NumberFormatException e){Toast.makeText(boydets1.this, "Birth details could not be blank", Toast.LENGTH_LONG).show();return;}
       	        System.out.println("Clicking Boydets");
 
                 gunamilan(mdeg); girldets[19]=girldets1.girlname;
@@ -505,7 +505,7 @@ if(Gmilan.matchd){showdets2(Gmilan.dts);}
 
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-				if(!(fillcity.getItemAtPosition(position).toString().equals("-")) || !(fillcity.getItemAtPosition(position).toString().equals(null)) || !(fillcity.getItemAtPosition(position).toString().equals("")) ){System.out.println("Selected item is: "+fillcity.getItemAtPosition(position)+" and arg2 is: "+position);
+				if(!(fillcity.getItemAtPosition(position).toString().equals("-")) && !(fillcity.getItemAtPosition(position).toString().equals(null)) && !(fillcity.getItemAtPosition(position).toString().equals("")) ){System.out.println("Selected item is: "+fillcity.getItemAtPosition(position)+" and arg2 is: "+position);
 					
 					dbhelper.Refresh_lat_long(fillcity.getItemAtPosition(position).toString());
 					tzhr.setText(Integer.toString(DatabaseHelper.tzhr));
@@ -516,8 +516,8 @@ if(Gmilan.matchd){showdets2(Gmilan.dts);}
 					longdeg.setText(DatabaseHelper.longdeg);
 					longmin.setText(DatabaseHelper.longmin);
 					
-					south.setSelected(DatabaseHelper.south);
-					east.setSelected(DatabaseHelper.east);
+					south.setChecked(DatabaseHelper.south);
+					east.setChecked(DatabaseHelper.east);
 					
 					System.out.println("Setting east as: "+DatabaseHelper.east);
 					System.out.println("Setting south as: "+DatabaseHelper.south);
@@ -660,7 +660,7 @@ startActivity(k);
 			
 			
 			
-				 if(BOYdone && GIRLdone){double l=mcalculate();
+				 if(BOYdone && GIRLdone){double l;try{l=mcalculate();}catch(NumberFormatException e){Toast.makeText(boydets1.this, "Birth details could not be blank", Toast.LENGTH_LONG).show();return true;}
 				System.out.println("done calculation");
 
                 gunamilan(l); 
@@ -1262,7 +1262,7 @@ double mlon2dmsz(double x)
 		DatabaseHelper.clid=openchart.s[6].toString();
 		System.out.println("clid= "+DatabaseHelper.clid);
 		updateDisplay();
-		if(!city.getText().equals("")) {System.out.println("city exist!");
+		if(!city.getText().toString().equals("")) {System.out.println("city exist!");
 	    dbhelper.ShowCity(city.getText().toString());
 		fillspinner();}
   }
@@ -1298,7 +1298,7 @@ double mlon2dmsz(double x)
 		mmin=(int)Double.parseDouble(dts[5].toString());
 		city.setText(dts[13].toString());
 		updateDisplay();
-		if(!city.getText().equals("")) {System.out.println("city exist!");
+		if(!city.getText().toString().equals("")) {System.out.println("city exist!");
 	    dbhelper.ShowCity(city.getText().toString());
 		fillspinner();}
   }
@@ -1323,7 +1323,7 @@ double mlon2dmsz(double x)
            if(ok && s.equals("done"))
             Alerts.Showrecordsaved(this);
 			
-			else Alerts.RecordAlreadyExist(this,s);
+			else if(ok) Alerts.RecordAlreadyExist(this,s);
         }
 
         }
@@ -1921,7 +1921,7 @@ if(grashilord=="Su")
 		if(mn>=1 && mn<=12)
 					{	myFLAG=true;
 						if(mn==1){if(dy<1||dy>31){myFLAG=false;Toast.makeText(boydets1.this, "Invalid Date", Toast.LENGTH_LONG).show();return myFLAG;} else{myFLAG=true;}}
-						if(mn==2){rem=yr%4;System.out.println("remainder is: "+rem);if(rem==0){if(dy<1||dy>29){myFLAG=false;Toast.makeText(boydets1.this, "Invalid Date", Toast.LENGTH_LONG).show();return myFLAG;} else{myFLAG=true;}}
+						if(mn==2){rem=yr%4;System.out.println("remainder is: "+rem);if(rem==0 && (yr%100!=0 || yr%400==0)){if(dy<1||dy>29){myFLAG=false;Toast.makeText(boydets1.this, "Invalid Date", Toast.LENGTH_LONG).show();return myFLAG;} else{myFLAG=true;}}
 						else {if(dy<1||dy>28){myFLAG=false;Toast.makeText(boydets1.this, "Invalid Date", Toast.LENGTH_LONG).show();return myFLAG;} else{myFLAG=true;}}}
 						if(mn==3){if(dy<1||dy>31){myFLAG=false;Toast.makeText(boydets1.this, "Invalid Date", Toast.LENGTH_LONG).show();return myFLAG;} else{myFLAG=true;}}
 		if(mn==4){if(dy<1||dy>30){myFLAG=false;Toast.makeText(boydets1.this, "Invalid Date", Toast.LENGTH_LONG).show();return myFLAG;} else{myFLAG=true;}}

@@ -232,7 +232,10 @@ public class girldets1 extends Activity {
 					startActivity(k);
 				return true;
           case  6:
-        	  double l=mcalculate();
+        	  if(dy.getText().toString().trim().length()<=0||mn.getText().toString().trim().length()<=0||this.yr.getText().toString().trim().length()<=0)
+        		  {chkgunamilan.performClick();return true;} // the button tells which field is blank
+        	  if(!CheckDate(Integer.parseInt(dy.getText().toString().trim()),Integer.parseInt(mn.getText().toString().trim()),Integer.parseInt(this.yr.getText().toString().trim()))) return true;
+        	  double l;try{l=mcalculate();}catch(NumberFormatException e){Toast.makeText(girldets1.this,"Birth details could not be blank",Toast.LENGTH_LONG).show();return true;}
 				System.out.println("done calculation");
 				gunamilan1(l);
 				finalgunamilan();
@@ -623,9 +626,9 @@ public class girldets1 extends Activity {
 		
 		System.out.println("boydets1.guna1[6]="+boydets1.guna1[6]);
 		System.out.println("guna2[6]="+guna2[6]);
-		if(boydets1.guna1[6]=="28")
+		if("28".equals(boydets1.guna1[6]))
 			boydets1.guna1[6]="21";
-		if(guna2[6]=="28")
+		if("28".equals(guna2[6]))
 			guna2[6]="21";
 		int b = Integer.parseInt(boydets1.guna1[6]);
 		int g = Integer.parseInt(guna2[6]);
@@ -1505,7 +1508,7 @@ public class girldets1 extends Activity {
 		 DatabaseHelper.clid=openchart.s[6].toString();
 		 System.out.println("clid= "+DatabaseHelper.clid);
 		 updateDisplay();
-		 if (!city.getText().equals("")) {
+		 if (!city.getText().toString().equals("")) {
 			 System.out.println("city exist!");
 			 dbhelper.ShowCity(city.getText().toString());
 	       		 fillspinner();
@@ -1544,7 +1547,7 @@ public class girldets1 extends Activity {
 		 mmin=(int)Double.parseDouble(dts[5].toString());
 		 city.setText(dts[13].toString());
 		 updateDisplay();
-		 if (!city.getText().equals("")) {
+		 if (!city.getText().toString().equals("")) {
 			 System.out.println("city exist!");
 			 dbhelper.ShowCity(city.getText().toString());
 	       		 fillspinner();
@@ -1572,7 +1575,7 @@ public class girldets1 extends Activity {
 	 	      if (ok && s.equals("done")) {
 	 		Alerts.Showrecordsaved(this);
 	 	      }
-	 	      else {
+	 	      else if (ok) {
 	 	    	  Alerts.RecordAlreadyExist(this,s);
 	 	      }
 	 	     }
@@ -1965,7 +1968,7 @@ return s;
 	    			if(mn==2) {
 	    				rem=yr%4;
 	    				System.out.println("remainder is: "+rem);
-	    				if (rem==0) {
+	    				if (rem==0 && (yr%100!=0 || yr%400==0)) {
 	    					if(dy<=0||dy>29) {
 	    						myFLAG=false;
 	        					Toast.makeText(this,"Invalid Date",Toast.LENGTH_LONG).show();
@@ -2176,9 +2179,9 @@ return s;
 				if(editTextLength>=2) {
 					
 					System.out.println("my edittext="+city.getText().toString());
-					day=Double.parseDouble(dy.getText().toString());
+					try {day=Double.parseDouble(dy.getText().toString());
 					mon=Double.parseDouble(mn.getText().toString());
-					year=Double.parseDouble(yr.getText().toString());
+					year=Double.parseDouble(yr.getText().toString());} catch (NumberFormatException e) {} // a blank date keeps the last one
 					for (int i=0;i<30;i++) 
 					DatabaseHelper.citystr[i]="-";
 					DatabaseHelper.citystr[0]="Delhi-India";
@@ -2394,7 +2397,7 @@ return s;
 	 	   	                 switch (keyCode) {
 	 	   	                     case KeyEvent.KEYCODE_DPAD_CENTER:
 	 	   	                     case KeyEvent.KEYCODE_ENTER:
-	 	   	                    	calculate();
+	 	   	                    	try {calculate();} catch (NumberFormatException e) {Toast.makeText(girldets1.this,"Birth details could not be blank",Toast.LENGTH_LONG).show();return true;}
 	 	   	                    	// the chart is drawn from bdets' statics
 	 	   	                    	bdets.day=day;bdets.mon=mon;bdets.year=year;bdets.hr=hr;bdets.ghr=ghr;bdets.hmin=hmin;bdets.tz=tz;bdets.eln=eln;bdets.mdeg=mdeg;
 	 	   	                    	bdets.myname=myname;bdets.citynm=citynm;bdets.ladeg=ladeg;bdets.lamin=lamin;bdets.londeg=londeg;bdets.lonmin=lonmin;bdets.eaststr=eaststr;bdets.southstr=southstr;
@@ -2459,7 +2462,7 @@ return s;
 		    	       		    	allokay=CheckDate(Integer.parseInt(dy.getText().toString().trim()),Integer.parseInt(mn.getText().toString().trim()),Integer.parseInt(yr.getText().toString().trim()) );	
 		    					System.out.println("I am after year return and allokay="+allokay);
 		    	    	   		  	if (allokay) {
-									double l=mcalculate();
+									double l;try {l=mcalculate();} catch (NumberFormatException e) {Toast.makeText(girldets1.this,"Birth details could not be blank",Toast.LENGTH_LONG).show();return;}
 									System.out.println("done calculation");
 									gunamilan1(l);
 									finalgunamilan();
@@ -2502,7 +2505,7 @@ return s;
 		    					System.out.println("I am after year return and allokay="+allokay);
 		    	    	   		  	if (allokay) {
 		    	    	   		  			boydets1.matche=true;
-						       				mdeg=mcalculate();
+						       				try {mdeg=mcalculate();} catch (NumberFormatException e) {Toast.makeText(girldets1.this,"Birth details could not be blank",Toast.LENGTH_LONG).show();return;}
 						       				System.out.println("Clicking girldets1");
 						       				 gunamilan(mdeg);
 						       				System.out.println("in boydets1-flag is: "+boydets1.FLAGboy);
@@ -2589,8 +2592,8 @@ return s;
 		    				latmin.setText(DatabaseHelper.latmin);
 		    				longdeg.setText(DatabaseHelper.longdeg);
 		    				longmin.setText(DatabaseHelper.longmin);
-		    				south.setSelected(DatabaseHelper.south);
-		    				east.setSelected(DatabaseHelper.east);
+		    				south.setChecked(DatabaseHelper.south);
+		    				east.setChecked(DatabaseHelper.east);
 		    				System.out.println("Setting east as: "+DatabaseHelper.east);;
 		    				System.out.println("Setting south as: "+DatabaseHelper.south);
 		    				if(east.isChecked()) east.setChecked(DatabaseHelper.east);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GunaMilanTest {
@@ -101,6 +103,51 @@ public class GunaMilanTest {
 		((TextView) md.findViewById(R.id.city)).setText("Delhi");
 		md.findViewById(R.id.showcity).performClick(); // looks up the atlas in demoDB
 		assertEquals("Delhi-India", DatabaseHelper.citystr[0]);
+		md.findViewById(R.id.dy1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // computes again
+		assertEquals(25.5, Matchdets.ptotal, 0);
+		((TextView) md.findViewById(R.id.city)).setText("Sydney");
+		md.findViewById(R.id.showcity).performClick();
+		idle();
+		assertTrue(((CheckBox) md.findViewById(R.id.south)).isChecked());
+		((TextView) md.findViewById(R.id.hr)).setText("");
+		md.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals("Birth details could not be blank", ShadowToast.getTextOfLatestToast());
+	}
+
+	static void city(Activity a, String name) {
+		((TextView) a.findViewById(R.id.city)).setText(name);
+		idle();
+	}
+
+	static boolean ticked(Activity a, int id) {
+		return ((CheckBox) a.findViewById(id)).isChecked();
+	}
+
+	@Test
+	public void formsTickHemispheresAndBearBlankFields() {
+		front f = front();
+		f.findViewById(R.id.gunam).performClick();
+		boydets1 b = next(f, boydets1.class);
+		city(b, "New York");
+		assertTrue(!ticked(b, R.id.east) && !ticked(b, R.id.south));
+		city(b, "Sydney");
+		assertTrue(ticked(b, R.id.east) && ticked(b, R.id.south));
+		((TextView) b.findViewById(R.id.dy)).setText("");
+		city(b, "Mu");
+		assertEquals("Mumbai(Maharashtra)-India", DatabaseHelper.citystr[0]);
+
+		girldets1 g = frontRoad("Sita", "20", "11", "1992", "6", "15");
+		city(g, "Sydney");
+		assertTrue(ticked(g, R.id.south));
+		fill(g, "Sita", "30", "2", "1992");
+		g.onOptionsItemSelected(new RoboMenuItem(girldets1.Gunamilan));
+		assertEquals("Invalid Date", ShadowToast.getTextOfLatestToast());
+		fill(g, "Sita", "20", "11", "1992", "6", "");
+		g.onOptionsItemSelected(new RoboMenuItem(girldets1.Gunamilan));
+		assertEquals("Birth details could not be blank", ShadowToast.getTextOfLatestToast());
+		((TextView) g.findViewById(R.id.dy)).setText("");
+		city(g, "Mu");
+		assertEquals("Mumbai(Maharashtra)-India", DatabaseHelper.citystr[0]);
 	}
 
 	static void score(double boy, double girl) {
