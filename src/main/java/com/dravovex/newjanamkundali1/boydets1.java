@@ -205,6 +205,7 @@ city.addTextChangedListener(new TextWatcher() {
 					try{day=Double.parseDouble(dy.getText().toString());
 					mon=Double.parseDouble(mn.getText().toString());
 					year=Double.parseDouble(yr.getText().toString());}catch(NumberFormatException e){} // a blank date keeps the last one
+					bdets.day=day;bdets.mon=mon;bdets.year=year; // the atlas takes summer time for bdets' date
 
 					for(int i=0;i<30;i++)DatabaseHelper.citystr[i]="-";
 					DatabaseHelper.citystr[0] = "Delhi-India";

@@ -132,6 +132,12 @@ public class GunaMilanTest {
 		assertTrue(!ticked(b, R.id.east) && !ticked(b, R.id.south));
 		city(b, "Sydney");
 		assertTrue(ticked(b, R.id.east) && ticked(b, R.id.south));
+		fill(b, "Ravi", "15", "1", "1990");
+		city(b, "London");
+		assertEquals("0", text(b, R.id.dst));
+		fill(b, "Ravi", "15", "7", "1990"); // British summer time
+		city(b, "London");
+		assertEquals("1", text(b, R.id.dst));
 		((TextView) b.findViewById(R.id.dy)).setText("");
 		city(b, "Mu");
 		assertEquals("Mumbai(Maharashtra)-India", DatabaseHelper.citystr[0]);
