@@ -113,6 +113,7 @@ public class CopyOfmyfront extends Activity {
         war1=(TextView) findViewById(R.id.war);
         calc=(Button) findViewById(R.id.chkgunamilan1);
         showcity=(Button) findViewById(R.id.showcity);
+        savecity=(Button) findViewById(R.id.savecity);
 
 
         south=(CheckBox) findViewById(R.id.south);
@@ -200,8 +201,8 @@ public class CopyOfmyfront extends Activity {
     				dbhelper.latmin =latmin.getText().toString();
     				dbhelper.longdeg =longdeg.getText().toString();
     				dbhelper.longmin =longmin.getText().toString();
-    				dbhelper.latNS=latns;
-    				dbhelper.longEW=longew;
+    				dbhelper.latNS=dbhelper.mylatNS=latns=south.isChecked()?0:1;
+    				dbhelper.longEW=dbhelper.mylongEW=longew=east.isChecked()?1:0;
     				dbhelper.dst =Integer.parseInt(dst1.getText().toString());
     				dbhelper.myWAR=Integer.parseInt(war1.getText().toString());
     				dbhelper.tzhr =Integer.parseInt(tzhr.getText().toString());
@@ -229,6 +230,7 @@ public class CopyOfmyfront extends Activity {
     				tithiend(currtithi,tithiDEG);
     				mynaksend=naksEND;
     				double chkdb=sunr1+24;
+    				kshayatithi=false;kshayanaks=false;kshayayoga=false;
     				if(chkdb<dbltithitime){kshayatithi=true;}
 		    		if(chkdb<yogadbl){kshayayoga=true;}
 		    		if(chkdb<naksdbl){kshayanaks=true;}
@@ -242,7 +244,7 @@ public class CopyOfmyfront extends Activity {
 	    			{
 	    				flagkaran=true;
 	    				int dy=c.get(Calendar.DAY_OF_MONTH);
-						int mn=c.get(Calendar.MONTH);
+						int mn=c.get(Calendar.MONTH)+1;
 						int yr=c.get(Calendar.YEAR);
 						suns1=sunHR;suns2=sunMIN;
 						NewPlaCalc(dy,mn,yr);
@@ -262,22 +264,22 @@ public class CopyOfmyfront extends Activity {
 						Calculate_Tithi();ctithi=currtithi;fcurrtithi=ctithi;
 						cpaksha=currentpaksha;
 						
-						tithiend(currtithi,tithiDEG);
+						newtithiend(currtithi,tithiDEG);
 						
 						if(chkdb<dbltithitime){kshayatithi=true;}
 			    		if(chkdb<yogadbl){kshayayoga=true;}
 			    		if(chkdb<naksdbl){kshayanaks=true;}
 						tithiName=getTithiName(currtithi,currentpaksha);
-						c.add(Calendar.DAY_OF_MONTH,1);
 						suns1=5.0;suns2=30.0;
 						 
 	    			}
+	    			c.add(Calendar.DAY_OF_MONTH,1);
 	    			
 	    			if(naksdbl<suntime)
 	    			{
 	    				c.add(Calendar.DAY_OF_MONTH,-1);
 	    				int dy=c.get(Calendar.DAY_OF_MONTH);
-						int mn=c.get(Calendar.MONTH);
+						int mn=c.get(Calendar.MONTH)+1;
 						int yr=c.get(Calendar.YEAR);
 						suns1=sunHR;suns2=sunMIN;
 						NewPlaCalc(dy,mn,yr);
@@ -296,7 +298,7 @@ public class CopyOfmyfront extends Activity {
 		    			getplanetarydets();
 		    			c.add(Calendar.DAY_OF_MONTH,1);
 		    			dy=c.get(Calendar.DAY_OF_MONTH);
-						mn=c.get(Calendar.MONTH);
+						mn=c.get(Calendar.MONTH)+1;
 						yr=c.get(Calendar.YEAR);
 						suns1=sunHR;suns2=sunMIN;
 						NewPlaCalc(dy,mn,yr);
@@ -311,7 +313,7 @@ public class CopyOfmyfront extends Activity {
 	    			{
 	    				c.add(Calendar.DAY_OF_MONTH,-1);
 	    				int dy=c.get(Calendar.DAY_OF_MONTH);
-						int mn=c.get(Calendar.MONTH);
+						int mn=c.get(Calendar.MONTH)+1;
 						int yr=c.get(Calendar.YEAR);
 						suns1=sunHR;suns2=sunMIN;
 						NewPlaCalc(dy,mn,yr);
@@ -338,8 +340,8 @@ public class CopyOfmyfront extends Activity {
  				tithifinalend=tithiend1;
  				tithiend2=tithiend1;
  				timetaken2=timetaken1;
- 				finalyogaend=yogaend;
-			 	finalnaksend=naksend1;
+ 				finalyogaend=yogaEND;
+			 	finalnaksend=naksEND;
  				
  				
  				System.out.println("tithifinalend= "+tithifinalend);
@@ -348,9 +350,10 @@ public class CopyOfmyfront extends Activity {
  				System.out.println("finalnaksend= "+finalnaksend);
  				
  				calculateKaran(tithiDEG);
+ 				c.add(Calendar.DAY_OF_MONTH,-1);
  				karanend1(c);
  				rkaal=getrahukaal();
-				dbhelper.panch1="Date: "+bdets.mDay+"-"+bdets.mMonth+"-"+bdets.mYear+"  "+wday;
+				dbhelper.panch1="Date: "+bdets.mDay+"-"+(bdets.mMonth+1)+"-"+bdets.mYear+"  "+wday;
     			
     
     			}
@@ -384,7 +387,7 @@ public class CopyOfmyfront extends Activity {
             
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
           
-        	 if((!fillcity.getItemAtPosition(position).toString().equals("-"))||(!fillcity.getItemAtPosition(position).toString().equals(null))||(!(fillcity.getItemAtPosition(position).toString().equals(""))))
+        	 if((!fillcity.getItemAtPosition(position).toString().equals("-"))&&(!fillcity.getItemAtPosition(position).toString().equals(null))&&(!(fillcity.getItemAtPosition(position).toString().equals(""))))
         	 {
         	 	dbhelper.Refresh_lat_long(fillcity.getItemAtPosition(position).toString());
         	 	
@@ -396,8 +399,8 @@ public class CopyOfmyfront extends Activity {
         	 	latmin.setText(dbhelper.latmin);
         	 	longdeg.setText(dbhelper.longdeg);
         	 	longmin.setText(dbhelper.longmin);
-        	 	south.setSelected(dbhelper.south);
-        	 	east.setSelected(dbhelper.east);
+        	 	south.setChecked(dbhelper.south);
+        	 	east.setChecked(dbhelper.east);
         	 	System.out.println("Setting east as: "+dbhelper.east);
         	 	System.out.println("Setting south as: "+dbhelper.south);
         	 	if(east.isChecked()){east.setChecked(dbhelper.east);}
@@ -441,9 +444,9 @@ public class CopyOfmyfront extends Activity {
     	r2d=57.29577951308232;
     		
     		int NumberOfPlanets=16;
-    		int iday= mDay;
-    		int imonth=mMonth+1;
-    		int iyear=mYear;
+    		int iday= bdets.mDay;
+    		int imonth=bdets.mMonth+1;
+    		int iyear=bdets.mYear;
     		String HS$ = "P";
     		double ihour =5.0;
 
@@ -1095,7 +1098,7 @@ public static void getplanetarydets()
 			double ouryoga,finallong;int yoga;
 			finallong=LONGRAH1[3]+LONGRAH1[2];
 			if(finallong>360){finallong=finallong-360;}
-			ouryoga=finallong/13.33;
+			ouryoga=finallong/13.333333;
 			yogaDEG=finallong;
 			yoga=(int)ouryoga+1;
 			System.out.println("Yoga Number: "+yoga);
@@ -1731,7 +1734,7 @@ public static String getTimeStr2(double t) {
     t1 = t1 * 60;
     int endmin = (int) t1;
     int endsec = (int) ((t1 - (int) t1) * 60);
-    if (endmin > 60) { endmin = endmin - 60; endhr = endhr + 1; }
+    if (endmin >= 60) { endmin = endmin - 60; endhr = endhr + 1; }
             if (endsec > 60) { endsec = endsec - 60; endmin = endmin + 1; }
            
             
@@ -2057,6 +2060,7 @@ public static String getTimeStr2(double t) {
 
 		mynaksend=naksEND;
 		double chkdb=sunr1+24;
+		kshayatithi=false;kshayanaks=false;kshayayoga=false;
 		System.out.println("sunr1="+sunr1+" and dbltithitime="+dbltithitime);
 		if(chkdb<dbltithitime){kshayatithi=true;}
 		if(chkdb<yogadbl){kshayayoga=true;}
@@ -2216,6 +2220,7 @@ public static String getTimeStr2(double t) {
 	
 	mynaksend=naksEND;
 	double chkdb=sunr1+24;
+	kshayatithi=false;kshayanaks=false;kshayayoga=false;
 	
 	if(chkdb<dbltithitime)kshayatithi=true;
 	if(chkdb<yogadbl)kshayayoga=true;
@@ -2248,17 +2253,17 @@ public static String getTimeStr2(double t) {
 		currsunrise=sunrise1;currsunset=sunset1;
 		
 		Calculate_Tithi();ctithi=currtithi;fcurrtithi=ctithi;cpaksha=currentpaksha;
-		tithiend(currtithi,tithiDEG);
+		newtithiend(currtithi,tithiDEG);
 		if(chkdb<dbltithitime){kshayatithi=true;}
 		if(chkdb<yogadbl){kshayayoga=true;}
 		if(chkdb<naksdbl){kshayanaks=true;}
 		tithiName=getTithiName(currtithi,currentpaksha);
 		
-		c.add(Calendar.DAY_OF_MONTH,1);
 		
 		suns1=5.0;suns2=30.0;
 		 
 	}
+	c.add(Calendar.DAY_OF_MONTH,1);
 	
 	if(naksdbl<suntime)
 	{
@@ -2327,8 +2332,8 @@ public static String getTimeStr2(double t) {
 	tithifinalend=tithiend1;
 	tithiend2=tithiend1;
 	timetaken2=timetaken1;
-	finalyogaend=yogaend;
- 	finalnaksend=naksend1;
+	finalyogaend=yogaEND;
+ 	finalnaksend=naksEND;
 	
 	
 	System.out.println("tithifinalend= "+tithifinalend);
@@ -2337,6 +2342,7 @@ public static String getTimeStr2(double t) {
 	System.out.println("finalnaksend= "+finalnaksend);
 	
 	calculateKaran(tithiDEG);
+	c.add(Calendar.DATE,-1);
 	karanend1(c);
 	rkaal=getrahukaal();
 	
@@ -2360,7 +2366,7 @@ public static String getTimeStr2(double t) {
 	dbhelper.panch7="Rashi: "+rashiName;
 	dbhelper.panch8="RahuKaal: "+rkaal;
 	
-	if(festnm!=""){dbhelper.panch9="Today is "+festnm;}else{dbhelper.panch9="";}
+	if(festnm!=null && !festnm.equals("")){dbhelper.panch9="Today is "+festnm;}else{dbhelper.panch9="";}
 	
  }
  
@@ -2376,8 +2382,8 @@ public static String getTimeStr2(double t) {
 		double speedfactor=speedMON-speedSUN;
 		timetaken1=(timetaken/speedfactor*24);
 		System.out.println("timetaken= "+timetaken1);
-		tithiEND=getTimeStr(timetaken1);
-		dbltithitime=timetaken1+5.5;
+		tithiEND=getTimeStr(timetaken1+suntime-5.5);
+		dbltithitime=timetaken1+suntime;
 	
 	
 }

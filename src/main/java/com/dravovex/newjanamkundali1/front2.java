@@ -323,6 +323,9 @@ public class front2 extends Activity {
 				tithiend(currtithi, tithiDEG);
 				mynaksend = naksEND;
 				double chkdb = sunr1 + 24;
+				kshayatithi = false;
+				kshayanaks = false;
+				kshayayoga = false;
 
 				if (chkdb < dbltithitime)
 					kshayatithi = true;
@@ -342,7 +345,7 @@ public class front2 extends Activity {
 					flagkaran = true;
 
 					int dy = c1.get(Calendar.DAY_OF_MONTH);
-					int mn = c1.get(Calendar.MONTH);
+					int mn = c1.get(Calendar.MONTH) + 1;
 					int yr = c1.get(Calendar.YEAR);
 
 					suns1 = sunHR;
@@ -365,7 +368,7 @@ public class front2 extends Activity {
 					fcurrtithi = ctithi;
 					cpaksha = currentpaksha;
 
-					tithiend(currtithi, tithiDEG);
+					newtithiend(currtithi, tithiDEG);
 
 					if (chkdb < dbltithitime)
 						kshayatithi = true;
@@ -374,17 +377,17 @@ public class front2 extends Activity {
 					if (chkdb < naksdbl)
 						kshayanaks = true;
 					tithiName = getTithiName(currtithi, currentpaksha);
-					c1.add(Calendar.DAY_OF_MONTH, 1);
 					suns1 = 5;
 					suns2 = 30;
 
 				}
+				c1.add(Calendar.DAY_OF_MONTH, 1);
 
 				if (naksdbl < suntime) {
 					c1.add(Calendar.DAY_OF_MONTH, -1);
 
 					int dy = c1.get(Calendar.DAY_OF_MONTH);
-					int mn = c1.get(Calendar.MONTH);
+					int mn = c1.get(Calendar.MONTH) + 1;
 					int yr = c1.get(Calendar.YEAR);
 					suns1 = sunHR;
 					suns2 = sunMIN;
@@ -406,7 +409,7 @@ public class front2 extends Activity {
 					c1.add(Calendar.DAY_OF_MONTH, 1);
 
 					dy = c1.get(Calendar.DAY_OF_MONTH);
-					mn = c1.get(Calendar.MONTH);
+					mn = c1.get(Calendar.MONTH) + 1;
 					yr = c1.get(Calendar.YEAR);
 					suns1 = sunHR;
 					suns2 = sunMIN;
@@ -424,7 +427,7 @@ public class front2 extends Activity {
 					c1.add(Calendar.DAY_OF_MONTH, -1);
 
 					int dy = c1.get(Calendar.DAY_OF_MONTH);
-					int mn = c1.get(Calendar.MONTH);
+					int mn = c1.get(Calendar.MONTH) + 1;
 					int yr = c1.get(Calendar.YEAR);
 					suns1 = sunHR;
 					suns2 = sunMIN;
@@ -453,17 +456,18 @@ public class front2 extends Activity {
 				tithifinalend = tithiend1;
 				tithiend2 = tithiend1;// next tithi end time
 				timetaken2 = timetaken1;
-				finalyogaend = yogaend;
-				finalnaksend = naksend1;
+				finalyogaend = yogaEND;
+				finalnaksend = naksEND;
 				System.out.println("tithifinalend= " + tithifinalend);
 				System.out.println("timetaken2= " + timetaken2);
 				System.out.println("finalyogaend= " + finalyogaend);
 				System.out.println("finalnaksend= " + finalnaksend);
 				calculateKaran(tithiDEG);
+				c1.add(Calendar.DAY_OF_MONTH, -1);
 				karanend1(c1);
 				rkaal = getrahukaal();
 
-				DatabaseHelper.panch1 = "Date: " + bdets.mDay + "-" + bdets.mMonth
+				DatabaseHelper.panch1 = "Date: " + bdets.mDay + "-" + (bdets.mMonth + 1)
 						+ "-" + bdets.mYear + "  " + wday;
 				
 
@@ -495,8 +499,8 @@ public class front2 extends Activity {
 					int arg2, long arg3) {
 
 				if (!fillcity.getItemAtPosition(arg2).toString().equals("-")
-						|| !fillcity.getItemAtPosition(arg2).toString().equals(null)
-						|| !fillcity.getItemAtPosition(arg2).toString().equals("")) {
+						&& !fillcity.getItemAtPosition(arg2).toString().equals(null)
+						&& !fillcity.getItemAtPosition(arg2).toString().equals("")) {
 					dbhelper.Refresh_lat_long(fillcity
 							.getItemAtPosition(arg2).toString());
 					// & fill details
@@ -508,8 +512,8 @@ public class front2 extends Activity {
 					latmin.setText(DatabaseHelper.latmin);
 					longdeg.setText(DatabaseHelper.longdeg);
 					longmin.setText(DatabaseHelper.longmin);
-					south.setSelected(DatabaseHelper.south);
-					east.setSelected(DatabaseHelper.east);
+					south.setChecked(DatabaseHelper.south);
+					east.setChecked(DatabaseHelper.east);
 					System.out.println("Setting east as: "
 							+ DatabaseHelper.east);
 					System.out.println("Setting south as: "
@@ -784,9 +788,9 @@ public class front2 extends Activity {
 				+ c1.get(Calendar.DAY_OF_MONTH) + "-"
 				+ (c1.get(Calendar.MONTH) + 1) + "-" + c1.get(Calendar.YEAR));
 
-		currsunrise = myfront.sunrise1;
-		currsunset = myfront.sunset1;
-		sunr1 = myfront.sunriseV;
+		currsunrise = sunrise1;
+		currsunset = sunset1;
+		sunr1 = sunriseV;
 
 		Calculate_Tithi();
 
@@ -1199,7 +1203,7 @@ public class front2 extends Activity {
 		if (finallong > 360)
 			finallong = finallong - 360;
 
-		double ouryoga = finallong / 13.33;
+		double ouryoga = finallong / 13.333333;
 		
 		yogaDEG=finallong;
 		int yoga = ((int)ouryoga) + 1;
@@ -1660,7 +1664,7 @@ public class front2 extends Activity {
 		
 		int endsec = (int) (t2 * 60);
 		
-		if (endmin > 60) {
+		if (endmin >= 60) {
 			endmin = endmin - 60;
 			endhr++;
 		}
@@ -2171,7 +2175,7 @@ public class front2 extends Activity {
 		
 		int endsec = (int) (t2 * 60);
 
-		if (endmin > 60) {
+		if (endmin >= 60) {
 			endmin = endmin - 60;
 			endhr++;
 		}
@@ -2576,6 +2580,9 @@ public class front2 extends Activity {
 		mynaksend = naksEND;
 
 		double chkdb = sunr1 + 24;
+		kshayatithi = false;
+		kshayanaks = false;
+		kshayayoga = false;
 		System.out.println("sunr1="+sunr1+" and dbltithitime="+dbltithitime);
 		if (chkdb < dbltithitime)
 			kshayatithi = true;
@@ -2726,8 +2733,8 @@ public class front2 extends Activity {
 		double speedfactor = speedMON - speedSUN;
 		timetaken1 = ((timetaken / speedfactor) * 24);
 		System.out.println("timetaken= " + timetaken1);
-		tithiEND = getTimeStr(timetaken1);
-		dbltithitime = (timetaken1) + 5.5;
+		tithiEND = getTimeStr(timetaken1 + suntime - 5.5);
+		dbltithitime = (timetaken1) + suntime;
 
 	}
 

@@ -127,6 +127,7 @@ public class myfront extends Activity {
 		war1 = (TextView) findViewById(R.id.war);
 		calc = (Button) findViewById(R.id.chkgunamilan1);
 		showcity = (Button) findViewById(R.id.showcity);
+		savecity = (Button) findViewById(R.id.savecity);
 		
 		south = (CheckBox)findViewById(R.id.south);
 		east = (CheckBox)findViewById(R.id.east);
@@ -220,8 +221,10 @@ public class myfront extends Activity {
 				DatabaseHelper.latmin = latmin.getText().toString();
 				DatabaseHelper.longdeg = longdeg.getText().toString();
 				DatabaseHelper.longmin = longmin.getText().toString();
-				DatabaseHelper.latNS = latns;
-				DatabaseHelper.longEW =  longew;
+				latns = south.isChecked() ? 0 : 1;
+				longew = east.isChecked() ? 1 : 0;
+				DatabaseHelper.latNS = DatabaseHelper.mylatNS = latns;
+				DatabaseHelper.longEW = DatabaseHelper.mylongEW = longew;
 				DatabaseHelper.dst = Integer.parseInt(dst1.getText().toString());
 				DatabaseHelper.myWAR = Integer.parseInt(war1.getText().toString());
 				DatabaseHelper.tzhr=Integer.parseInt(tzhr.getText().toString());
@@ -244,6 +247,7 @@ public class myfront extends Activity {
 				tithiend(currtithi,tithiDEG);
 				mynaksend=naksEND;
 				double chkdb=sunr1+24;
+				kshayatithi=false; kshayanaks=false; kshayayoga=false;
 				if(chkdb<dbltithitime) {
 					kshayatithi=true;
 				}
@@ -285,7 +289,7 @@ public class myfront extends Activity {
 					fcurrtithi=ctithi;
 					cpaksha=currentpaksha;
 				
-					tithiend(currtithi,tithiDEG);
+					newtithiend(currtithi,tithiDEG);
 					if(chkdb<dbltithitime) {
 						kshayatithi=true;
 					}
@@ -296,9 +300,9 @@ public class myfront extends Activity {
 						kshayanaks=true;
 					}
 					tithiName=getTithiName(currtithi,currentpaksha);
-					c.add(Calendar.DAY_OF_MONTH,(+1));
 					suns1=5d;suns2=30d;
 				}
+				c.add(Calendar.DAY_OF_MONTH,(+1));
 				// same for nakshatra and yoga
 				if(naksdbl<suntime) {
 					c.add(Calendar.DAY_OF_MONTH,(-1));
@@ -362,16 +366,17 @@ public class myfront extends Activity {
 				tithifinalend=tithiend1;
 				tithiend2=tithiend1;
 				timetaken2=timetaken1;
-				finalyogaend=yogaend;
-				finalnaksend=naksend1;
+				finalyogaend=yogaEND;
+				finalnaksend=naksEND;
 				System.out.println("tithifinalend= "+tithifinalend);
 				System.out.println("timetaken2= "+timetaken2);
 				System.out.println("finalyogaend= "+finalyogaend);
 				System.out.println("finalnaksend= "+finalnaksend);
 				calculateKaran(tithiDEG);
+				c.add(Calendar.DAY_OF_MONTH,(-1));
 				karanend1(c);
 				rkaal=getrahukaal();
-				DatabaseHelper.panch1="Date: "+bdets.mDay+"-"+bdets.mMonth+"-"+bdets.mYear+"  "+wday;
+				DatabaseHelper.panch1="Date: "+bdets.mDay+"-"+(bdets.mMonth+1)+"-"+bdets.mYear+"  "+wday;
 		    }
 		});
 		
@@ -413,8 +418,8 @@ public class myfront extends Activity {
 				latmin.setText(DatabaseHelper.latmin);
 				longdeg.setText(DatabaseHelper.longdeg);
 				longmin.setText(DatabaseHelper.longmin);
-				south.setSelected(DatabaseHelper.south);
-				east.setSelected(DatabaseHelper.east);
+				south.setChecked(DatabaseHelper.south);
+				east.setChecked(DatabaseHelper.east);
 				
 				System.out.println("Setting east as: "+DatabaseHelper.east);
 				System.out.println("Setting south as: "+DatabaseHelper.south);
@@ -1036,7 +1041,7 @@ public class myfront extends Activity {
 		if(finallong > 360) {
 			finallong = finallong - 360;
 		}
-		double ouryoga= finallong/13.33;
+		double ouryoga= finallong/13.333333D;
 		yogaDEG = finallong;
 		int yoga= (int)ouryoga;
 		yoga+=1;
@@ -2259,6 +2264,7 @@ public class myfront extends Activity {
 		newfinaltithi=fcurrtithi;
 		mynaksend=naksEND;
 		double chkdb=sunr1+24;
+		kshayatithi=false; kshayanaks=false; kshayayoga=false;
 		System.out.println("sunr1="+sunr1+" and dbltithitime="+dbltithitime);
 		if(chkdb<dbltithitime) {
 			kshayatithi=true;
@@ -2475,6 +2481,8 @@ public class myfront extends Activity {
 		
 		System.out.println("front.nakshatra.equals="+Nakshatra.equals("Jyeshtha"));
 		System.out.println("front.nextnakshatra.equals="+nextnakshatra.equals("Jyeshtha"));
+		firsthalf=false;
+		secondhalf=false;
 		if((Nakshatra.equals("Ashwini")) || (Nakshatra.equals("Magha")) 
 				|| (Nakshatra.equals("Mula")) || (Nakshatra.equals("Ashlesha"))
 				|| (Nakshatra.equals("Jyeshtha")) || (Nakshatra.equals("Rewati"))) {

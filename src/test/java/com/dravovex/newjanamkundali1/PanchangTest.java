@@ -60,6 +60,9 @@ public class PanchangTest {
 				+ " | Mula till 23:59 | Sula till 09:25 | Bava till 08:46 /Balava | Rashi: Sagittarius | 13:30 to 14:48"
 				+ " | Yes from Sunrise till 23:59 | No", screen(p, 10));
 		assertEquals("7:1 to 8:19", text(p, R.id.yamagandam));
+		pickDate(p, 2026, 11, 9); // Pratipada(Kshaya), then a day with no kshaya
+		pickDate(p, 2026, 11, 10);
+		assertEquals("Pratipada till 08:46\n(Shukla Paksha)", text(p, R.id.panch113));
 	}
 
 	@Test
@@ -156,6 +159,52 @@ public class PanchangTest {
 		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("Chaughadia-05-03-2014", text(c, R.id.chaughadia));
+	}
+
+	static String day(String tithiend, String naksend, String yogaend, String karan1, String karanend, String karan2, boolean kshaya) {
+		return tithiend + " " + naksend + " " + yogaend + " " + karan1 + " till " + karanend + " /" + karan2 + " " + kshaya;
+	}
+
+	@Test
+	public void cityScreensOfTheEngineCalculateTheDayAndSaveTheCity() {
+		Activity m = Robolectric.buildActivity(myfront.class).setup().get();
+		new DatabaseHelper(m, "demoDB").getcity(); // Delhi, the current city
+		bdets.mYear = 2026;
+		bdets.mMonth = 11;
+		bdets.mDay = 9; // Amavasya ended before sunrise; Pratipada spans the next sunrise
+		myfront.CalcPanchang();
+		String d = day(myfront.tithifinalend, myfront.finalnaksend, myfront.finalyogaend, myfront.Karan1, myfront.Karanend11, myfront.Karan2, myfront.kshayatithi);
+		assertEquals("32:45 21:02 08:40 Kinstughna till 19:32 /Bava true", d);
+		m.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals(d, day(myfront.tithifinalend, myfront.finalnaksend, myfront.finalyogaend, myfront.Karan1, myfront.Karanend11, myfront.Karan2, myfront.kshayatithi));
+		assertEquals("Date: 9-12-2026  Wednesday", DatabaseHelper.panch1);
+		Activity f2 = Robolectric.buildActivity(front2.class).setup().get();
+		f2.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals(d, day(front2.tithifinalend, front2.finalnaksend, front2.finalyogaend, front2.Karan1, front2.Karanend11, front2.Karan2, front2.kshayatithi));
+		Activity c = Robolectric.buildActivity(CopyOfmyfront.class).setup().get();
+		c.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals(d, day(CopyOfmyfront.tithifinalend, CopyOfmyfront.finalnaksend, CopyOfmyfront.finalyogaend, CopyOfmyfront.Karan1,
+				CopyOfmyfront.Karanend11, CopyOfmyfront.Karan2, CopyOfmyfront.kshayatithi));
+		bdets.mDay = 10;
+		f2.findViewById(R.id.chkgunamilan1).performClick();
+		assertEquals("08:46 false", front2.tithifinalend + " " + front2.kshayatithi);
+		CheckBox south = m.findViewById(R.id.south), east = m.findViewById(R.id.east);
+		east.performClick(); // unticked, then a city of India is chosen
+		((TextView) m.findViewById(R.id.city)).setText("Port");
+		m.findViewById(R.id.showcity).performClick();
+		Spinner sp = m.findViewById(R.id.fillcity);
+		int k = 0;
+		while (!"Port Blair-India".equals(sp.getItemAtPosition(k)))
+			k++;
+		sp.setSelection(k);
+		idle();
+		assertTrue(east.isChecked());
+		for (int ns = 0; ns < 2; ns++) {
+			south.performClick();
+			m.findViewById(R.id.savecity).performClick();
+			new DatabaseHelper(m, "demoDB").getcity();
+			assertEquals(ns + " 1", DatabaseHelper.latNS + " " + DatabaseHelper.longEW);
+		}
 	}
 
 	static final int[] G = {R.id.g1, R.id.g2, R.id.g3, R.id.g4, R.id.g5, R.id.g6, R.id.g7, R.id.g8};
