@@ -1618,7 +1618,7 @@ public class bdets extends Activity {
 		} finally {
 			if ((ok) && (s.equals("done")))
 				Alerts.Showrecordsaved(this);
-			else
+			else if (ok)
 				Alerts.RecordAlreadyExist(this, s);
 		}
 	}

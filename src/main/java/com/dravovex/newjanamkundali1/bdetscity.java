@@ -1193,7 +1193,7 @@ public class bdetscity extends Activity {
         } finally {
             if (ok && s.equals("done")) {
                 Alerts.Showrecordsaved(this);
-            } else {
+            } else if (ok) {
                 Alerts.RecordAlreadyExist(this, s);
             }
         }

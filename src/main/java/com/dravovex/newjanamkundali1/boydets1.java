@@ -90,6 +90,7 @@ public class boydets1 extends Activity {
 			mMonth = monthOfYear;
 			mDay = dayOfMonth;
 			System.out.println("I m in datelistener dialog our current date is"+mDay+"-"+mMonth+"-"+mYear);
+			dy.setText(""+mDay);mn.setText(""+(mMonth+1));yr.setText(""+mYear);
 			updateDisplay();
 		}
 	};

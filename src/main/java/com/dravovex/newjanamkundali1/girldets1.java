@@ -91,6 +91,7 @@ public class girldets1 extends Activity {
                     mMonth = monthOfYear;
                     mDay = dayOfMonth;
                     System.out.println("I m in datelistener dialog our current date is"+mDay+"-"+mMonth+"-"+mYear);
+                    dy.setText(""+mDay);mn.setText(""+(mMonth+1));yr.setText(""+mYear);
                     updateDisplay();
              }
    };

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +131,15 @@ public class GunaMilanTest {
 		front f = front();
 		f.findViewById(R.id.gunam).performClick();
 		boydets1 b = next(f, boydets1.class);
+		for (Activity a : new Activity[] {b, Robolectric.buildActivity(girldets1.class).setup().get()}) {
+			a.findViewById(R.id.dob).performClick(); // the picked date is the one calculated
+			idle();
+			DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+			dlg.updateDate(1990, 7, 15);
+			dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle();
+			assertEquals("15-8-1990", text(a, R.id.dy) + "-" + text(a, R.id.mn) + "-" + text(a, R.id.yr));
+		}
 		city(b, "New York");
 		assertTrue(!ticked(b, R.id.east) && !ticked(b, R.id.south));
 		city(b, "Sydney");
