@@ -15,7 +15,7 @@ INSERT INTO chaughadia VALUES ('Kaal','Udveg','Amrit','Rog','Labh','Shubh','Chal
 INSERT INTO chaughadia VALUES ('Labh','Shubh','Chal','Kaal','Udveg','Amrit','Rog');
 INSERT INTO chaughadia VALUES ('Udveg','Amrit','Rog','Labh','Shubh','Chal','Kaal');
 INSERT INTO chaughadia VALUES ('Shubh','Chal','Kaal','Udveg','Amrit','Rog','Labh');
--- panchak 2014: Moon (sidereal, the app's ayanamsa) in Aquarius and Pisces, IST; dates d-m-yy
+-- panchak 2014-2015: Moon (sidereal, the app's ayanamsa) in Aquarius and Pisces, IST; dates d-m-yy
 INSERT INTO panchak VALUES ('4-1-14','8-1-14','12','48','20','45');
 INSERT INTO panchak VALUES ('31-1-14','5-2-14','23','48','04','27');
 INSERT INTO panchak VALUES ('28-2-14','4-3-14','10','52','14','12');
@@ -30,3 +30,16 @@ INSERT INTO panchak VALUES ('5-10-14','9-10-14','05','13','07','15');
 INSERT INTO panchak VALUES ('1-11-14','5-11-14','12','07','16','56');
 INSERT INTO panchak VALUES ('28-11-14','3-12-14','17','30','00','22');
 INSERT INTO panchak VALUES ('25-12-14','30-12-14','23','48','05','55');
+INSERT INTO panchak VALUES ('22-1-15','26-1-15','08','49','11','47');
+INSERT INTO panchak VALUES ('18-2-15','22-2-15','19','58','20','00');
+INSERT INTO panchak VALUES ('18-3-15','22-3-15','06','59','06','29');
+INSERT INTO panchak VALUES ('14-4-15','18-4-15','15','53','17','22');
+INSERT INTO panchak VALUES ('11-5-15','16-5-15','22','18','02','41');
+INSERT INTO panchak VALUES ('8-6-15','12-6-15','03','41','09','39');
+INSERT INTO panchak VALUES ('5-7-15','9-7-15','10','01','15','07');
+INSERT INTO panchak VALUES ('1-8-15','5-8-15','18','30','20','56');
+INSERT INTO panchak VALUES ('29-8-15','2-9-15','04','51','04','48');
+INSERT INTO panchak VALUES ('25-9-15','29-9-15','15','35','15','00');
+INSERT INTO panchak VALUES ('23-10-15','27-10-15','00','49','02','12');
+INSERT INTO panchak VALUES ('19-11-15','23-11-15','07','34','12','17');
+INSERT INTO panchak VALUES ('16-12-15','20-12-15','12','55','19','45');

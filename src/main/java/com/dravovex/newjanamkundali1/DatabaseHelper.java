@@ -195,6 +195,7 @@ public static int maxcount;
 		 	 	
 		 	databaseFile = new File("/data/data/com.dravovex.newjanamkundali1/databases/clientdata");
 				InputStream jStream;
+				if(!databaseFile.exists()) // the saved charts: copied only where there is none
 				try {
 					System.out.println("I am creating client database!");
 					jStream = context.getAssets().open("clientdata");
@@ -646,7 +647,7 @@ public static int maxcount;
 					int index1=c1.getColumnIndex("statecountrycode");
 					int index2=c1.getColumnIndex("countrycode");
 					tc=c1.getString(index).trim();
-					myst1=c1.getString(index1).trim();
+					myst1=c1.getString(index1)==null?"":c1.getString(index1).trim();
 					c=c1.getString(index2).trim();
 					System.out.println("tc= "+tc);
 					System.out.println("myst1= "+myst1);
@@ -811,6 +812,7 @@ public static int maxcount;
 	 	    String ct=c3.getString(index);
 	 	    System.out.println("Time Zone: "+tzhr+":"+tzmin+" and correction type: "+ct);
 	 	    c3.close();
+	 	    db1.close();
 	 	    getcorrectiontype(ct);
 	 	    return;
 	 	    }
@@ -1398,14 +1400,14 @@ public static int maxcount;
 		    	  sstr=tmp;
 		    	  if(Integer.parseInt(hstr)==12)
 		    	  {
-		    		  hstr1=0;
+		    		  hstr1=12;
 		    	  }
 		    	  else
 		    	  {
 		    		  hstr1=Integer.parseInt(hstr)+12;
 		    	  }
 		    	  
-		    	  mstr1=0;
+		    	  mstr1=Integer.parseInt(mstr);
 		    	  if(Integer.parseInt(sstr)>30)
 		    	  {
 		    		  mstr1=Integer.parseInt(mstr)+1;
@@ -1430,14 +1432,14 @@ public static int maxcount;
 		    	  i=remstr.indexOf("AM");
 		    	  tmp=(remstr).substring(1,i-1);
 		    	  sstr=tmp;
-		    	  mstr1=0;
+		    	  mstr1=Integer.parseInt(mstr);
 		    	  if(Integer.parseInt(sstr)>30)
 		    	  {
 		    		  mstr1=Integer.parseInt(mstr)+1;
 		    	  }
-		    	  sstr=convert_int(Integer.parseInt(mstr));
+		    	  sstr=convert_int(Integer.parseInt(sstr));
 		    	  mstr=convert_int(mstr1);
-		    	  hstr=convert_int(Integer.parseInt(hstr));
+		    	  hstr=convert_int(Integer.parseInt(hstr)%12);
 		    	  currtime=hstr+"-"+mstr+"-"+sstr;
 			      
 		      }
@@ -1448,10 +1450,10 @@ public static int maxcount;
 		   } 
 		      
 	 
-	 ////////////////////////////////////////////Converts 1-9 to a two digit string, everything else to "0"/////////////////////////////////////////////////////////////////////////////////////////////// 
+	 ////////////////////////////////////////////Converts 1-9 to a two digit string, everything else to its own digits/////////////////////////////////////////////////////////////////////////////////////////////// 
 	 public String convert_int(int i)
 	    {
-	   	     String ci="0";
+	   	     String ci=""+i;
 	   	     switch(i)
 	   	     {
 	   	          case 1: ci="01";
@@ -1485,7 +1487,7 @@ public static int maxcount;
 		 {
 			 nxt="Amavasya";
 		 }
-		 else if(paks.equals("Shukla")&&paks.equals("Poornima"))
+		 else if(paks.equals("Shukla")&&dt.equals("Poornima"))
 		 {
 			 nxt="Purnima";
 		 }
@@ -2327,6 +2329,8 @@ public int get_current_age(int dd,int mm,int yy)
 	dt.set(yy,mm-1,dd);
 	newbdt.set(d2.get(Calendar.YEAR),mm-1,dd);
 	int years=d2.get(Calendar.YEAR)-dt.get(Calendar.YEAR);
+	if(d2.get(Calendar.DAY_OF_YEAR)<newbdt.get(Calendar.DAY_OF_YEAR))
+		years--;
 	System.out.println("Current Age is: "+years);
 	return years;
 }
@@ -2515,6 +2519,7 @@ public void fillcountry()
 		{
 			System.out.println("No Festival Records Found!!!");
 		}
+		cfest.close();
 		return festnm1;
 	}
 	
@@ -2647,6 +2652,10 @@ public String GetPanchak(Calendar dt)
 			{
 				dstr2[2]="2014";
 			}
+			if(dstr1[2].length()==2)
+				dstr1[2]="20"+dstr1[2];
+			if(dstr2[2].length()==2)
+				dstr2[2]="20"+dstr2[2];
 			System.out.println("before dt1="+dstr1[0]+"-"+dstr1[1]+"-"+dstr1[2]);
 			System.out.println("before dt2="+dstr2[0]+"-"+dstr2[1]+"-"+dstr2[2]);
 			dt1.set(Integer.parseInt(dstr1[2]),Integer.parseInt(dstr1[1])-1,Integer.parseInt(dstr1[0]));

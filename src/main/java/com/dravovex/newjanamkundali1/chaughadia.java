@@ -429,6 +429,17 @@ public class chaughadia extends Activity {
 			    String date=dd+"/"+mm+"/"+mYear;
 			    displaydt=dd+"-"+mm+"-"+mYear;
 			    chaughadia_2.setText("Chaughadia-"+displaydt);
+			    // the picked day's sunrise and sunset give its periods; the panchang's own day is computed again after
+			    int d=bdets.mDay,m=bdets.mMonth,y=bdets.mYear;
+			    bdets.mDay=mDay;bdets.mMonth=mMonth;bdets.mYear=mYear;
+			    myfront.CalcPanchang();
+			    Calendar c1=Calendar.getInstance();
+			    c1.set(mYear,mMonth,mDay,mHour,mMin);
+			    new DatabaseHelper(this,"panchang1").Chaughadia(c1,myfront.currsunrise,myfront.currsunset);
+			    initializeBackColor();
+			    Chaughadia(date,myfront.currsunrise,myfront.currsunset);
+			    bdets.mDay=d;bdets.mMonth=m;bdets.mYear=y;
+			    myfront.CalcPanchang();
 			 }
 		}
 	    

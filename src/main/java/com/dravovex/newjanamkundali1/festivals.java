@@ -225,6 +225,8 @@ public class festivals extends Activity {
                         float curScale = distcurrent / dist0;
                         System.out.println("now curscale is:" + curScale);
 
+                        if (curScale <= 200)
+                            fsize = 14;
                         if (curScale > 200 && curScale <= 300)
                             fsize = 16;
                         if (curScale > 300 && curScale <= 400)

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 public class festlist extends Activity {
 
-    public static TextView fest1, fest2, fest3, fest4, fest5, fest6, fest7, fest8, fest9, fest10, fest11;
-    public static TextView fest12, fest13, fest14, fest15, fest16, fest17, fest18, fest19;
+    public TextView fest1, fest2, fest3, fest4, fest5, fest6, fest7, fest8, fest9, fest10, fest11;
+    public TextView fest12, fest13, fest14, fest15, fest16, fest17, fest18, fest19;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

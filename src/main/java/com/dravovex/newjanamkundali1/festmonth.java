@@ -234,9 +234,9 @@ public class festmonth extends Activity {
 
     }
 
-    public static Button tabjan, tabfeb, tabmar, tabapr, tabmay, tabjun,
+    public Button tabjan, tabfeb, tabmar, tabapr, tabmay, tabjun,
             tabjul, tabaug, tabsep, taboct, tabnov, tabdec;
-    public static TextView tabmonth;
+    public TextView tabmonth;
     public static String selmonth = "";
 
 }

@@ -47,13 +47,17 @@ public class front extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.front);
 		
+		 mHandler = new Handler();
+		new Thread() { // the Play-store page is read off the UI thread
+			public void run() {
 		System.out.println("Checking webupdate");
 		boolean upt= web_update();
 		System.out.println("to be updated="+upt);
 		
-		 mHandler = new Handler();
-		 if(upt)
+		 if(upt && !isFinishing())
 			 mHandler.post(showUpdate);
+			}
+		}.start();
 			
 		
 		
@@ -123,6 +127,8 @@ public class front extends Activity {
 			    DatabaseHelper.panch10="";
 			    String festnm=dbhelper2.getfestivaldets(dt1);
 			    System.out.println("Today is: "+festnm);
+			    myfront.kshayanaks=false;
+			    myfront.kshayayoga=false;
 			    myfront.CalcPanchang();
 			    System.out.println("calculating panchak");
 			    dbhelper2.GetPanchak(dt);
@@ -133,7 +139,8 @@ public class front extends Activity {
 			    DatabaseHelper.currdt.set(mYear, mMonth, mDay);
 			    String wday=weekdays[c1.get(Calendar.DAY_OF_WEEK)];
 			    
-			    
+			    firsthalf=false;
+			    secondhalf=false;
 			    if(myfront.Nakshatra.equals("Ashwini") || myfront.Nakshatra.equals("Magha") || myfront.Nakshatra.equals("Mula") || myfront.Nakshatra.equals("Ashlesha") || myfront.Nakshatra.equals("Jyeshtha") || myfront.Nakshatra.equals("Rewati"))
 			    	firsthalf=true;
 			    
@@ -164,8 +171,14 @@ public class front extends Activity {
 	    		else
 	    			DatabaseHelper.panch3=""+myfront.tithiName+" till "+myfront.tithifinalend;
 	    			
-	    		DatabaseHelper.panch4=""+myfront.Nakshatra+" till "+myfront.finalnaksend;
-	    		DatabaseHelper.panch5=""+myfront.yogaName+" till "+myfront.finalyogaend;
+	    		if(!myfront.kshayanaks)
+	    			DatabaseHelper.panch4=""+myfront.Nakshatra+" till "+myfront.finalnaksend;
+	    		else
+	    			DatabaseHelper.panch4=""+myfront.Nakshatra+"(Kshaya)";
+	    		if(!myfront.kshayayoga)
+	    			DatabaseHelper.panch5=""+myfront.yogaName+" till "+myfront.finalyogaend;
+	    		else
+	    			DatabaseHelper.panch5=""+myfront.yogaName+"(Kshaya)";
 	    		DatabaseHelper.panch6=""+myfront.Karan1+" till "+myfront.Karanend11+" /"+myfront.Karan2;
 	    		DatabaseHelper.panch7=""+myfront.rashistr;
 	    		DatabaseHelper.panch8=""+myfront.rkaal;

@@ -550,8 +550,14 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 						DatabaseHelper.panch3 = myfront.tithiName+"(Kshaya)";
 					}
 				}
-				DatabaseHelper.panch4 = myfront.Nakshatra+" till " + myfront.finalnaksend;
-				DatabaseHelper.panch5 = myfront.yogaName+" till " + myfront.finalyogaend;
+				if(!myfront.kshayanaks)
+					DatabaseHelper.panch4 = myfront.Nakshatra+" till " + myfront.finalnaksend;
+				else
+					DatabaseHelper.panch4 = myfront.Nakshatra+"(Kshaya)";
+				if(!myfront.kshayayoga)
+					DatabaseHelper.panch5 = myfront.yogaName+" till " + myfront.finalyogaend;
+				else
+					DatabaseHelper.panch5 = myfront.yogaName+"(Kshaya)";
 				if(myfront.Karan1=="Vishti")
 				{
 					bhadrastr="Bhadra till "+myfront.Karanend11;
@@ -686,6 +692,9 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 		bdets.mDay=mDay;bdets.mMonth=mMonth;bdets.mYear=mYear;
 		front2.DYY=mDay;
 		myfront.flagkaran=false;
+		myfront.kshayatithi=false;
+		myfront.kshayanaks=false;
+		myfront.kshayayoga=false;
 		dbhelper.getcity();
 		String yr="";
 		if(mYear==2012)
@@ -795,8 +804,14 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 				DatabaseHelper.panch3 = myfront.tithiName+"(Kshaya)";
 			}
 		}
-		DatabaseHelper.panch4 = myfront.Nakshatra+" till " + myfront.finalnaksend;
-		DatabaseHelper.panch5 = myfront.yogaName+" till " + myfront.finalyogaend;
+		if(!myfront.kshayanaks)
+			DatabaseHelper.panch4 = myfront.Nakshatra+" till " + myfront.finalnaksend;
+		else
+			DatabaseHelper.panch4 = myfront.Nakshatra+"(Kshaya)";
+		if(!myfront.kshayayoga)
+			DatabaseHelper.panch5 = myfront.yogaName+" till " + myfront.finalyogaend;
+		else
+			DatabaseHelper.panch5 = myfront.yogaName+"(Kshaya)";
 		if(myfront.Karan1=="Vishti")
 		{
 			bhadrastr="Bhadra till "+myfront.Karanend11;
@@ -896,6 +911,7 @@ Cursor cursor;
 
 	}
 
+	if(calendars.length==0) { cursor.close(); return; } // no event gives a calendar id
 	ContentValues contentEvent = new ContentValues();
 	contentEvent.put("calendar_id", calendars[0]);
 	contentEvent.put("title", "Wedding");
@@ -994,8 +1010,7 @@ Cursor cursor;
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@SuppressLint("NewApi")
 	public void showDatePickerDialog(View v) {
-	    DialogFragment newFragment = new DatePickerFragment();
-	    newFragment.show(getFragmentManager(), "datePicker");
+	    showDialog(DATE_DIALOG_ID); // a managed dialog: the activity rebuilds it after rotation, which the inner DatePickerFragment cannot be
 
 	  
 	}
@@ -1040,6 +1055,9 @@ Cursor cursor;
 					bdets.mDay=mDay;bdets.mMonth=mMonth;bdets.mYear=mYear;
 					front2.DYY=mDay;
 					myfront.flagkaran=false;
+					myfront.kshayatithi=false;
+					myfront.kshayanaks=false;
+					myfront.kshayayoga=false;
 					dbhelper.getcity();
 					String yr="";
 					if(mYear==2012)
@@ -1137,8 +1155,14 @@ Cursor cursor;
 							DatabaseHelper.panch3 = myfront.tithiName+"(Kshaya)";
 						}
 					}
-					DatabaseHelper.panch4 = myfront.Nakshatra+" till " + myfront.finalnaksend;
-					DatabaseHelper.panch5 = myfront.yogaName+" till " + myfront.finalyogaend;
+					if(!myfront.kshayanaks)
+						DatabaseHelper.panch4 = myfront.Nakshatra+" till " + myfront.finalnaksend;
+					else
+						DatabaseHelper.panch4 = myfront.Nakshatra+"(Kshaya)";
+					if(!myfront.kshayayoga)
+						DatabaseHelper.panch5 = myfront.yogaName+" till " + myfront.finalyogaend;
+					else
+						DatabaseHelper.panch5 = myfront.yogaName+"(Kshaya)";
 					if(myfront.Karan1=="Vishti")
 					{
 						bhadrastr="Bhadra till "+myfront.Karanend11;

@@ -77,6 +77,8 @@ public class ChartTest {
 		assertTrue(showlagna.Flagnavamsachart && !showlagna.Flagmoonchart);
 		menu(s, showlagna.LalKitab);
 		assertEquals("Su Ju Ve Ke", DatabaseHelper.varsh_house[11]);
+		bdets.day = 1; // a birthday that has come by on any day of the year
+		bdets.mon = 1;
 		bdets.year = Calendar.getInstance().get(Calendar.YEAR) - 41;
 		menu(s, showlagna.VarshPhal);
 		assertEquals("Ravi: Varsh Phal, age 41", s.getTitle().toString());
@@ -85,6 +87,15 @@ public class ChartTest {
 		assertEquals("Mo", DatabaseHelper.varsh_house[10]);
 		assertEquals("Sa", DatabaseHelper.varsh_house[4]);
 		assertEquals("", DatabaseHelper.varsh_house[11]);
+		Calendar born = Calendar.getInstance(); // 41 years ago tomorrow: still 40
+		born.add(Calendar.DATE, 1);
+		bdets.day = born.get(Calendar.DAY_OF_MONTH);
+		bdets.mon = born.get(Calendar.MONTH) + 1;
+		bdets.year = born.get(Calendar.YEAR) - 41;
+		menu(s, showlagna.VarshPhal);
+		assertEquals("Ravi: Varsh Phal, age 40", s.getTitle().toString());
+		bdets.day = 15;
+		bdets.mon = 8;
 		bdets.year = 1990;
 
 		menu(s, showlagna.Basic);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -156,6 +157,8 @@ public class PanchangTest {
 		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("Chaughadia-05-03-2014", text(c, R.id.chaughadia));
+		assertEquals("06:47 to 08:13 Labh*, 08:14 to 09:41 Amrit, 09:42 to 11:08 Kaal, 11:09 to 12:36 Shubh, 12:37 to 14:03 Rog,"
+				+ " 14:04 to 15:31 Udveg, 15:32 to 16:58 Chal, 16:59 to 18:26 Labh", slots(c));
 	}
 
 	static final int[] G = {R.id.g1, R.id.g2, R.id.g3, R.id.g4, R.id.g5, R.id.g6, R.id.g7, R.id.g8};
@@ -182,5 +185,47 @@ public class PanchangTest {
 		assertEquals("Panchak till 16:56", text(p, R.id.panch120).trim());
 		pickDate(p, 2014, 10, 6);
 		assertEquals("No", text(p, R.id.panch120).trim());
+		pickDate(p, 2015, 0, 22); // rows of 2015 with two-digit years
+		assertEquals("Panchak From 08:49", text(p, R.id.panch120).trim());
+		pickDate(p, 2015, 0, 24);
+		assertEquals("Yes", text(p, R.id.panch120).trim());
+		pickDate(p, 2015, 0, 26);
+		assertEquals("Panchak till 11:47", text(p, R.id.panch120).trim());
+	}
+
+	@Test
+	public void gandmoolOfAnEarlierDayIsNotCarriedOver() {
+		front.firsthalf = true; // as the panchang of a Gandmool day leaves them
+		front.secondhalf = true;
+		Activity p = openPanchang();
+		java.util.List<String> g = java.util.Arrays.asList("Ashwini", "Magha", "Mula", "Ashlesha", "Jyeshtha", "Rewati");
+		boolean f = g.contains(myfront.Nakshatra), s = g.contains(myfront.nextnakshatra);
+		assertEquals(f && s ? "Yes" : f ? "Yes from Sunrise till " + myfront.finalnaksend : s ? "Yes from " + myfront.finalnaksend : "No",
+				text(p, R.id.panch119));
+	}
+
+	@Test
+	public void changeDateStillWorksAfterRotation() {
+		front f = front();
+		f.findViewById(R.id.fpanchang).performClick();
+		idle();
+		ActivityController<panchang> c = Robolectric.buildActivity(panchang.class, shadowOf(f).getNextStartedActivity()).setup();
+		c.get().findViewById(R.id.changedate).performClick();
+		idle();
+		c.recreate(); // rotated while the date picker is open
+		idle();
+		pickDate(c.get(), 2026, 11, 10);
+		assertTrue(text(c.get(), R.id.panch111).startsWith("10-12-2026 "));
+	}
+
+	@Test
+	public void nextShowsKshayaAsPreviousDoes() {
+		Activity p = openPanchang();
+		pickDate(p, 2026, 7, 19);
+		p.findViewById(R.id.previous).performClick();
+		String before = text(p, R.id.panch113) + " | " + text(p, R.id.panch114) + " | " + text(p, R.id.panch115); // 18 Aug 2026: Swati runs past the next sunrise
+		pickDate(p, 2026, 7, 17);
+		p.findViewById(R.id.next).performClick();
+		assertEquals(before, text(p, R.id.panch113) + " | " + text(p, R.id.panch114) + " | " + text(p, R.id.panch115));
 	}
 }
