@@ -127,8 +127,6 @@ public class front extends Activity {
 			    DatabaseHelper.panch10="";
 			    String festnm=dbhelper2.getfestivaldets(dt1);
 			    System.out.println("Today is: "+festnm);
-			    myfront.kshayanaks=false;
-			    myfront.kshayayoga=false;
 			    myfront.CalcPanchang();
 			    System.out.println("calculating panchak");
 			    dbhelper2.GetPanchak(dt);
@@ -171,14 +169,8 @@ public class front extends Activity {
 	    		else
 	    			DatabaseHelper.panch3=""+myfront.tithiName+" till "+myfront.tithifinalend;
 	    			
-	    		if(!myfront.kshayanaks)
-	    			DatabaseHelper.panch4=""+myfront.Nakshatra+" till "+myfront.finalnaksend;
-	    		else
-	    			DatabaseHelper.panch4=""+myfront.Nakshatra+"(Kshaya)";
-	    		if(!myfront.kshayayoga)
-	    			DatabaseHelper.panch5=""+myfront.yogaName+" till "+myfront.finalyogaend;
-	    		else
-	    			DatabaseHelper.panch5=""+myfront.yogaName+"(Kshaya)";
+	    		DatabaseHelper.panch4=""+myfront.Nakshatra+" till "+myfront.finalnaksend;
+	    		DatabaseHelper.panch5=""+myfront.yogaName+" till "+myfront.finalyogaend;
 	    		DatabaseHelper.panch6=""+myfront.Karan1+" till "+myfront.Karanend11+" /"+myfront.Karan2;
 	    		DatabaseHelper.panch7=""+myfront.rashistr;
 	    		DatabaseHelper.panch8=""+myfront.rkaal;

@@ -692,9 +692,6 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 		bdets.mDay=mDay;bdets.mMonth=mMonth;bdets.mYear=mYear;
 		front2.DYY=mDay;
 		myfront.flagkaran=false;
-		myfront.kshayatithi=false;
-		myfront.kshayanaks=false;
-		myfront.kshayayoga=false;
 		dbhelper.getcity();
 		String yr="";
 		if(mYear==2012)
@@ -1055,9 +1052,6 @@ Cursor cursor;
 					bdets.mDay=mDay;bdets.mMonth=mMonth;bdets.mYear=mYear;
 					front2.DYY=mDay;
 					myfront.flagkaran=false;
-					myfront.kshayatithi=false;
-					myfront.kshayanaks=false;
-					myfront.kshayayoga=false;
 					dbhelper.getcity();
 					String yr="";
 					if(mYear==2012)
