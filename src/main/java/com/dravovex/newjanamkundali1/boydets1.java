@@ -363,7 +363,7 @@ yr.addTextChangedListener(new TextWatcher() {
 					switch (keyCode) {
 					case KeyEvent.KEYCODE_DPAD_CENTER:
 					case KeyEvent.KEYCODE_ENTER:
-						try{calculate();}catch(NumberFormatException e){Toast.makeText(boydets1.this, "Birth details could not be blank", Toast.LENGTH_LONG).show();return true;}
+						try{if(!CheckDate(Integer.parseInt(dy.getText().toString().trim()),Integer.parseInt(mn.getText().toString().trim()),Integer.parseInt(yr.getText().toString().trim())))return true;calculate();}catch(NumberFormatException e){Toast.makeText(boydets1.this, "Birth details could not be blank", Toast.LENGTH_LONG).show();return true;}
 						// the chart is drawn from bdets' statics
 						bdets.day=day;bdets.mon=mon;bdets.year=year;bdets.hr=hr;bdets.ghr=ghr;bdets.hmin=hmin;bdets.tz=tz;bdets.eln=eln;bdets.mdeg=mdeg;
 						bdets.myname=myname;bdets.citynm=citynm;bdets.ladeg=ladeg;bdets.lamin=lamin;bdets.londeg=londeg;bdets.lonmin=lonmin;bdets.eaststr=eaststr;bdets.southstr=southstr;

@@ -3,7 +3,9 @@ package com.dravovex.newjanamkundali1;
 import static com.dravovex.newjanamkundali1.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -139,6 +141,9 @@ public class GunaMilanTest {
 			dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
 			assertEquals("15-8-1990", text(a, R.id.dy) + "-" + text(a, R.id.mn) + "-" + text(a, R.id.yr));
+			fill(a, "Ravi", "30", "2", "1992"); // Enter on the name checks the date as Check does
+			a.findViewById(R.id.dy1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+			assertNull(shadowOf(a).getNextStartedActivity());
 		}
 		city(b, "New York");
 		assertTrue(!ticked(b, R.id.east) && !ticked(b, R.id.south));
