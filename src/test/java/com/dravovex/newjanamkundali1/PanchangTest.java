@@ -51,6 +51,18 @@ public class PanchangTest {
 		idle();
 	}
 
+	// a city form: type "Port", Show city, then choose Port Blair from the list
+	static void choosePortBlair(Activity a) {
+		((TextView) a.findViewById(R.id.city)).setText("Port");
+		a.findViewById(R.id.showcity).performClick();
+		Spinner sp = a.findViewById(R.id.fillcity);
+		int k = 0;
+		while (!"Port Blair-India".equals(sp.getItemAtPosition(k)))
+			k++;
+		sp.setSelection(k);
+		idle();
+	}
+
 	@Test
 	public void frontOpensTodaysPanchangAndChangeDateShowsAnother() {
 		Activity p = openPanchang();
@@ -108,14 +120,7 @@ public class PanchangTest {
 		pickDate(p, 2026, 11, 10);
 		p.findViewById(R.id.changecity).performClick();
 		Activity b = next(p, bdetscity.class);
-		((TextView) b.findViewById(R.id.city)).setText("Port");
-		b.findViewById(R.id.showcity).performClick();
-		Spinner sp = b.findViewById(R.id.fillcity);
-		int k = 0;
-		while (!"Port Blair-India".equals(sp.getItemAtPosition(k)))
-			k++;
-		sp.setSelection(k);
-		idle();
+		choosePortBlair(b);
 		assertEquals("11 37 92 44 5 30 true", text(b, R.id.latdeg) + " " + text(b, R.id.latmin) + " " + text(b, R.id.longdeg) + " "
 				+ text(b, R.id.longmin) + " " + text(b, R.id.tzhr) + " " + text(b, R.id.tzmin) + " " + ((CheckBox) b.findViewById(R.id.east)).isChecked());
 		b.findViewById(R.id.showpanch).performClick();
@@ -132,6 +137,7 @@ public class PanchangTest {
 		assertEquals("Place: Port Blair | " + portBlair.replace("  Sunset", " Sunset"), screen(p2, 9));
 		// a "-" row of the list is no city: the place typed and the city chosen stay
 		((TextView) b.findViewById(R.id.latmin)).setText("38");
+		Spinner sp = b.findViewById(R.id.fillcity);
 		int dash = 0;
 		while (!"-".equals(sp.getItemAtPosition(dash)))
 			dash++;
@@ -207,14 +213,7 @@ public class PanchangTest {
 		assertEquals("08:46 false", front2.tithifinalend + " " + front2.kshayatithi);
 		CheckBox south = m.findViewById(R.id.south), east = m.findViewById(R.id.east);
 		east.performClick(); // unticked, then a city of India is chosen
-		((TextView) m.findViewById(R.id.city)).setText("Port");
-		m.findViewById(R.id.showcity).performClick();
-		Spinner sp = m.findViewById(R.id.fillcity);
-		int k = 0;
-		while (!"Port Blair-India".equals(sp.getItemAtPosition(k)))
-			k++;
-		sp.setSelection(k);
-		idle();
+		choosePortBlair(m);
 		assertTrue(east.isChecked());
 		for (int ns = 0; ns < 2; ns++) {
 			south.performClick();
