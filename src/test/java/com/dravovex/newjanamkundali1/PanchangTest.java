@@ -51,16 +51,21 @@ public class PanchangTest {
 		idle();
 	}
 
+	// a city form: choose the row of its city list that reads item
+	static void choose(Activity a, String item) {
+		Spinner sp = a.findViewById(R.id.fillcity);
+		int k = 0;
+		while (!item.equals(sp.getItemAtPosition(k)))
+			k++;
+		sp.setSelection(k);
+		idle();
+	}
+
 	// a city form: type "Port", Show city, then choose Port Blair from the list
 	static void choosePortBlair(Activity a) {
 		((TextView) a.findViewById(R.id.city)).setText("Port");
 		a.findViewById(R.id.showcity).performClick();
-		Spinner sp = a.findViewById(R.id.fillcity);
-		int k = 0;
-		while (!"Port Blair-India".equals(sp.getItemAtPosition(k)))
-			k++;
-		sp.setSelection(k);
-		idle();
+		choose(a, "Port Blair-India");
 	}
 
 	@Test
@@ -137,12 +142,7 @@ public class PanchangTest {
 		assertEquals("Place: Port Blair | " + portBlair.replace("  Sunset", " Sunset"), screen(p2, 9));
 		// a "-" row of the list is no city: the place typed and the city chosen stay
 		((TextView) b.findViewById(R.id.latmin)).setText("38");
-		Spinner sp = b.findViewById(R.id.fillcity);
-		int dash = 0;
-		while (!"-".equals(sp.getItemAtPosition(dash)))
-			dash++;
-		sp.setSelection(dash);
-		idle();
+		choose(b, "-");
 		assertEquals("38", text(b, R.id.latmin));
 		b.findViewById(R.id.showchart).performClick();
 		assertEquals("Port Blair is saved as Default City", ShadowToast.getTextOfLatestToast());
