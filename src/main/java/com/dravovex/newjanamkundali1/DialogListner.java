@@ -6,7 +6,7 @@ public class DialogListner implements DialogInterface.OnClickListener
 {
 
 	@Override
-	public void onClick(DialogInterface afs, int which)
+	public void onClick(DialogInterface dialog, int which)
 	{
 	}
 
