@@ -145,7 +145,7 @@ public class bdets extends Activity {
 		yearField.setText("" + c.get(Calendar.YEAR));
 		hourField.setText("" + c.get(Calendar.HOUR_OF_DAY));
 		min.setText("" + c.get(Calendar.MINUTE));
-		int cam = (int) c.get(Calendar.AM_PM);
+		int cam = c.get(Calendar.AM_PM);
 		System.out.println("AM_PM is: " + cam);
 		tzhr.setText("5");
 		System.out.println("updated tzhr");
@@ -235,7 +235,7 @@ public class bdets extends Activity {
 							.length();
 					System.out.println("len is=" + editTextLength);
 					if (editTextLength == 1) {
-						int myt = (int) (Integer.parseInt(dayField.getText()
+						int myt = (Integer.parseInt(dayField.getText()
 								.toString().trim()));
 						if (myt > 3) {
 							monthField.requestFocus();
@@ -307,7 +307,7 @@ public class bdets extends Activity {
 							.length();
 					System.out.println("len is=" + editTextLength);
 					if (editTextLength == 1) {
-						int myt = (int) (Integer.parseInt(monthField.getText()
+						int myt = (Integer.parseInt(monthField.getText()
 								.toString().trim()));
 						if (myt > 1 && myt < 10) {
 							yearField.requestFocus();
@@ -1646,7 +1646,7 @@ public class bdets extends Activity {
 		int signq, nkw1, nkw, mych;
 		boyname = "";
 		girlname = "";
-		int xdf = (int) (l), xdd = (int) (xdf % 30);
+		int xdf = (int) (l), xdd = xdf % 30;
 		double awq = (l - xdf) * 60, zmf = awq, zsf;
 		int xmf = (int) (awq);
 		zsf = ((int) (((zmf - xmf) * 600 + 0.5) / 10));
@@ -1654,7 +1654,7 @@ public class bdets extends Activity {
 		signq = (int) (l / 30) + 1;
 		double lmw = 27 * l / 360;
 		nkw = (int) (lmw) + 1;
-		int plw = (int) (nkw % 9);
+		int plw = nkw % 9;
 		double fz = (lmw - (int) (lmw)) / 0.25;
 		mych = (int) (fz) + 1;
 		System.out.println("mych=" + mych + " and signq=" + signq);
