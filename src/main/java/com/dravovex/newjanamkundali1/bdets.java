@@ -1647,9 +1647,9 @@ public class bdets extends Activity {
 		boyname = "";
 		girlname = "";
 		int xdf = (int) (l), xdd = xdf % 30;
-		double awq = (l - xdf) * 60, zmf = awq, zsf;
+		double awq = (l - xdf) * 60, zsf;
 		int xmf = (int) (awq);
-		zsf = ((int) (((zmf - xmf) * 600 + 0.5) / 10));
+		zsf = ((int) (((awq - xmf) * 600 + 0.5) / 10));
 		int xss = (int) (zsf);
 		signq = (int) (l / 30) + 1;
 		double lmw = 27 * l / 360;
