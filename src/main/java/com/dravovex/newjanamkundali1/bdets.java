@@ -40,7 +40,7 @@ public class bdets extends Activity {
 	EditText city;
 	CheckBox south, east, male;
 	double ayanamsa;
-	double utHours, obliquity, julianDay, planetLon, planetLat, xValue,
+	double f, obliquity, julianDay, planetLon, planetLat, xValue,
 			yValue, signIndex;
 	String str;
 	double julianCenturies;
@@ -1026,21 +1026,21 @@ public class bdets extends Activity {
 		julianDay = mdy2julian(mon, day, year);
 		System.out.println("hr: " + hr + " and tz: " + tz);
 		if (ln < 0.0)
-			utHours = hr - tz;
+			f = hr - tz;
 		else
-			utHours = hr + tz;
+			f = hr + tz;
 
-		System.out.println("f=" + utHours);
-		julianCenturies = (julianDay - 2415020 + utHours / 24 - 0.5) / 36525; /* in Julian centuries from JD 2415020 */
+		System.out.println("f=" + f);
+		julianCenturies = (julianDay - 2415020 + f / 24 - 0.5) / 36525; /* in Julian centuries from JD 2415020 */
 		System.out.println("t=" + julianCenturies);
 		ayanamsa = calcAyanamsa(julianCenturies);
 		System.out.println("JD: " + julianDay);
 		System.out.println("AYNS: " + ayanamsa);
 		System.out.println("d2r=" + degToRad);
-		System.out.println("t= " + julianCenturies + " and f= " + utHours
+		System.out.println("t= " + julianCenturies + " and f= " + f
 				+ " d2r= " + degToRad + " Ln= " + ln);
 		rightAscension = (6.6460656 + (2400.0513 * julianCenturies)
-				+ (2.58e-005 * (julianCenturies * julianCenturies)) + utHours)
+				+ (2.58e-005 * (julianCenturies * julianCenturies)) + f)
 				* 15;
 		rightAscension -= ln;
 		rightAscension = (rightAscension % 360) * degToRad;
@@ -1237,12 +1237,12 @@ public class bdets extends Activity {
 		julianDay = mmdy2julian(mon, day, year);
 		System.out.println("Moon's jd: " + julianDay);
 		if (ln < 0.0)
-			utHours = hr - tz;
+			f = hr - tz;
 		else
-			utHours = hr + tz;
+			f = hr + tz;
 		julianCenturies = (julianDay - 2451545 - 0.5) / 36525;
-		double gst = utToGst(julianCenturies, utHours);
-		julianCenturies = (julianDay - 2451545 + utHours / 24 - 0.5) / 36525;
+		double gst = utToGst(julianCenturies, f);
+		julianCenturies = (julianDay - 2451545 + f / 24 - 0.5) / 36525;
 		ayanamsa = calcayan(julianCenturies);
 		if (FLAGboy == true) {
 			System.out.println("flagboy is true");
@@ -1296,28 +1296,28 @@ public class bdets extends Activity {
 		double m, mm;
 		m = 357.5291092 + 35999.0502909 * julianCenturies;
 		mm = 134.9634114 + 477198.8676313 * julianCenturies;
-		utHours = 93.2720993 + 483202.0175273 * julianCenturies;
+		f = 93.2720993 + 483202.0175273 * julianCenturies;
 
 		meanElongation *= degToRad;
 		m *= degToRad;
 		mm *= degToRad;
-		utHours *= degToRad;
+		f *= degToRad;
 		double e = 1 - 0.002516 * julianCenturies - 0.0000074 * julianCenturies
 				* julianCenturies;
 		double p = 6.288774 * Math.sin((mm)) + 1.274027
 				* Math.sin((2 * meanElongation - mm)) + 0.658314
 				* Math.sin((2 * meanElongation)) + 0.213618
 				* Math.sin((2 * mm)) - 0.185116 * e * Math.sin((m)) - 0.114332
-				* Math.sin((2 * utHours));
+				* Math.sin((2 * f));
 		p += 0.058793 * Math.sin(((2 * meanElongation) - (2 * mm))) + 0.057066
 				* e * Math.sin(((2 * meanElongation) - m - mm)) + 0.053322
 				* Math.sin(((2 * meanElongation) + mm)) + 0.045758 * e
 				* Math.sin(((2 * meanElongation) - m)) - 0.040923 * e
 				* Math.sin((m - mm)) - 0.03472 * Math.sin((meanElongation))
 				- 0.030383 * e * Math.sin((m + mm));
-		p += 0.015327 * Math.sin(((2 * meanElongation) - (2 * utHours)))
-				- 0.012528 * Math.sin((2 * utHours + mm)) + 0.010980
-				* Math.sin((mm - 2 * utHours)) + 0.010675
+		p += 0.015327 * Math.sin(((2 * meanElongation) - (2 * f)))
+				- 0.012528 * Math.sin((2 * f + mm)) + 0.010980
+				* Math.sin((mm - 2 * f)) + 0.010675
 				* Math.sin(((4 * meanElongation) - mm)) + 0.010034
 				* Math.sin((3 * mm));
 		p += 0.008548
@@ -1329,29 +1329,29 @@ public class bdets extends Activity {
 				+ 0.004987 * e * Math.sin((meanElongation + m)) + 0.004036 * e
 				* Math.sin(((2 * meanElongation) - m + mm)) + 0.003994
 				* Math.sin(((2 * meanElongation) + (2 * mm)));
-		double b = 5.128122 * Math.sin((utHours)) + 0.280602
-				* Math.sin((utHours + mm)) + 0.277693 * Math.sin((mm - utHours))
-				+ 0.173237 * Math.sin(((2 * meanElongation) - utHours))
-				+ 0.055413 * Math.sin((2 * meanElongation) - mm + utHours)
-				+ 0.046271 * Math.sin((2 * meanElongation) - mm - utHours);
-		b += 0.032573 * Math.sin((2 * meanElongation + utHours)) + 0.017198
-				* Math.sin((2 * mm + utHours)) + 0.009266
-				* Math.sin((2 * meanElongation + mm - utHours)) + 0.008823
-				* Math.sin((2 * mm - utHours)) + 0.008247 * e
-				* Math.sin((2 * meanElongation - m - utHours)) + 0.004324
-				* Math.sin((2 * meanElongation - utHours - 2 * mm));
-		b += 0.004200 * Math.sin((2 * meanElongation + utHours + mm)) + 0.003372
-				* e * Math.sin((utHours - m - 2 * meanElongation)) + 0.002472
+		double b = 5.128122 * Math.sin((f)) + 0.280602
+				* Math.sin((f + mm)) + 0.277693 * Math.sin((mm - f))
+				+ 0.173237 * Math.sin(((2 * meanElongation) - f))
+				+ 0.055413 * Math.sin((2 * meanElongation) - mm + f)
+				+ 0.046271 * Math.sin((2 * meanElongation) - mm - f);
+		b += 0.032573 * Math.sin((2 * meanElongation + f)) + 0.017198
+				* Math.sin((2 * mm + f)) + 0.009266
+				* Math.sin((2 * meanElongation + mm - f)) + 0.008823
+				* Math.sin((2 * mm - f)) + 0.008247 * e
+				* Math.sin((2 * meanElongation - m - f)) + 0.004324
+				* Math.sin((2 * meanElongation - f - 2 * mm));
+		b += 0.004200 * Math.sin((2 * meanElongation + f + mm)) + 0.003372
+				* e * Math.sin((f - m - 2 * meanElongation)) + 0.002472
 				* e
-				* Math.sin((2 * meanElongation + utHours - m - mm)) + 0.002222
-				* e * Math.sin((2 * meanElongation + utHours - m)) + 0.002072
-				* e * Math.sin((2 * meanElongation - utHours - m - mm));
-		b += 0.001877 * e * Math.sin((utHours - m + mm)) + 0.001828
-				* Math.sin((4 * meanElongation - utHours - mm)) - 0.001803 * e
-				* Math.sin((utHours + m)) - 0.001750 * Math.sin((3 * utHours))
-				+ 0.001570 * e * Math.sin((mm - m - utHours)) - 0.001487
-				* Math.sin((utHours + meanElongation)) - 0.001481 * e
-				* Math.sin((utHours + m + mm));
+				* Math.sin((2 * meanElongation + f - m - mm)) + 0.002222
+				* e * Math.sin((2 * meanElongation + f - m)) + 0.002072
+				* e * Math.sin((2 * meanElongation - f - m - mm));
+		b += 0.001877 * e * Math.sin((f - m + mm)) + 0.001828
+				* Math.sin((4 * meanElongation - f - mm)) - 0.001803 * e
+				* Math.sin((f + m)) - 0.001750 * Math.sin((3 * f))
+				+ 0.001570 * e * Math.sin((mm - m - f)) - 0.001487
+				* Math.sin((f + meanElongation)) - 0.001481 * e
+				* Math.sin((f + m + mm));
 		double r = 0.950724 + 0.051818 * Math.cos((mm)) + 0.009531
 				* Math.cos((2 * meanElongation - mm)) + 0.007843
 				* Math.cos((2 * meanElongation)) + 0.002824
@@ -1362,7 +1362,7 @@ public class bdets extends Activity {
 				* e * Math.cos((mm - m)) - 0.000271
 				* Math.cos((meanElongation)) - 0.000264 * e
 				* Math.cos((m + mm)) - 0.000198
-				* Math.cos((2 * utHours - mm)) + 0.000173
+				* Math.cos((2 * f - mm)) + 0.000173
 				* Math.cos((3 * mm));
 		r += 0.000167 * Math.cos((4 * meanElongation - mm)) - 0.000111 * e
 				* Math.cos((m))
