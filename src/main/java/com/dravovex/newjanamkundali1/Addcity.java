@@ -93,7 +93,7 @@ public class Addcity extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				// items are "name-code"; skip the placeholder and empty entries
+				// items are "name-code"; skip "-" and empty entries
 				if(!countrynm.getItemAtPosition(arg2).toString().equals("-") && !countrynm.getItemAtPosition(arg2).toString().equals(null) && !countrynm.getItemAtPosition(arg2).toString().equals(""))
 				{
 					System.out.println("Selected item is: "+countrynm.getItemAtPosition(arg2)+" and arg2 is: "+arg2);
