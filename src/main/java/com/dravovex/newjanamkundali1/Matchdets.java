@@ -243,7 +243,7 @@ public class Matchdets extends Activity {
 		dob.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View v) {
-				showDialog(0);
+				showDialog(DATE_DIALOG_ID);
 			}
 
 		});
@@ -252,7 +252,7 @@ public class Matchdets extends Activity {
 
 			public void onClick(View v)
 			{
-				showDialog(1);
+				showDialog(Time_DIALOG_ID);
 			}
 		});
 
