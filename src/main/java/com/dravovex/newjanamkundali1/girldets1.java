@@ -118,12 +118,12 @@ public class girldets1 extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
        
            switch (item.getItemId()) {
-           case  5:
+           case  Addcity:
   				
        			Intent	m=new Intent(girldets1.this,Addcity.class);
    				startActivity(m);
    				return true;
-           case  1:
+           case  NewChart:
                	Calendar c = Calendar.getInstance();
                  	nm.setText(" ");
 				dy.setText(""+c.get(Calendar.DAY_OF_MONTH));
@@ -147,7 +147,7 @@ public class girldets1 extends Activity {
 				 Intent j = new Intent(girldets1.this,bdets.class);
 		    	  	startActivity(j);
 				return true;
-            case  3:
+            case  Save:
             	if (DatabaseHelper.oldchartFlag) {
     				Updaterecord();
     			}
@@ -155,11 +155,11 @@ public class girldets1 extends Activity {
     				saverecord();
     			}
             	return true;
-            case  2:   	
+            case  Open:   	
 		    	 Intent i = new Intent(girldets1.this,openchart.class);
 				startActivity(i);
             	return true;
-            case  4:   	
+            case  Panchang:   	
 		    	Calendar dt = Calendar.getInstance();
 				DatabaseHelper.tzhr=5;
 				DatabaseHelper.tzmin=30;
@@ -232,7 +232,7 @@ public class girldets1 extends Activity {
 					Intent k = new Intent(girldets1.this,panchang.class);
 					startActivity(k);
 				return true;
-          case  6:
+          case  Gunamilan:
         	  if(dy.getText().toString().trim().length()<=0||mn.getText().toString().trim().length()<=0||this.yr.getText().toString().trim().length()<=0)
         		  {chkgunamilan.performClick();return true;} // the button tells which field is blank
         	  if(!CheckDate(Integer.parseInt(dy.getText().toString().trim()),Integer.parseInt(mn.getText().toString().trim()),Integer.parseInt(this.yr.getText().toString().trim()))) return true;
