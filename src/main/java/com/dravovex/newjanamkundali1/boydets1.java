@@ -1361,7 +1361,7 @@ double mlon2dmsz(double x)
         int nkw = 0;
         int plw = 0;
         int mych = 0;
-        int boydets = 0;
+        int count = 0;
 		boyname1="";
 		girlname1="";
 		System.out.println("in gunamilan l="+l);
@@ -1384,82 +1384,82 @@ double mlon2dmsz(double x)
         int nkw1 = nkw;
         if (nkw1 == 21 && xdd > 6 && xmf > 40 && xdd < 10 && xmf < 53 && xss < 20) nkw1 = 28;
         
-			 guna1[boydets] = ""+signq;
-			boydets++;
+			 guna1[count] = ""+signq;
+			count++;
 			if (signq == 4 || signq == 8 || signq == 12) 
-			{guna1[boydets] = "Brahmin";boydets++;}
+			{guna1[count] = "Brahmin";count++;}
 
 			if (signq == 1 || signq == 5 || signq == 9) 
-			{guna1[boydets] = "Kshatriya";boydets++;}
+			{guna1[count] = "Kshatriya";count++;}
 
 			if (signq == 2 || signq == 6 || signq == 10) 
-			{guna1[boydets] = "Vaishya";boydets++;}
+			{guna1[count] = "Vaishya";count++;}
 
 			if (signq == 3 || signq == 7 || signq == 11) 
-			{guna1[boydets] = "Shudra";boydets++;}
+			{guna1[count] = "Shudra";count++;}
 
 			switch(signq)
 			{
-			case 1:guna1[boydets] = "Chatuspaad";boydets++;break;
-			case 2:guna1[boydets] = "Chatuspaad";boydets++;break;
-			case 3:guna1[boydets] = "Dwipaad";boydets++;break;
-			case 4:guna1[boydets] = "Jalchar";boydets++;break;
-			case 5:guna1[boydets] = "Vanchar";boydets++;break;
-			case 6:guna1[boydets] = "Dwipaad";boydets++;break;
-			case 7:guna1[boydets] = "Dwipaad";boydets++;break;
-			case 8:guna1[boydets] = "Keet";boydets++;break;
-			case 9:if (xdd < 15) {guna1[boydets] = "Dwipaad";boydets++;}if (xdd >= 15 && xdd < 30) {guna1[boydets] = "Chatuspaad";boydets++;}break;
-			case 10:if (xdd < 15) { guna1[boydets] = "Chatuspaad";boydets++;}if (xdd >= 15 && xdd < 30) {guna1[boydets] = "Jalchar";boydets++;}break;
-			case 11:guna1[boydets] = "Dwipaad";boydets++;break;
-			case 12:guna1[boydets] = "Jalchar";boydets++;break;
+			case 1:guna1[count] = "Chatuspaad";count++;break;
+			case 2:guna1[count] = "Chatuspaad";count++;break;
+			case 3:guna1[count] = "Dwipaad";count++;break;
+			case 4:guna1[count] = "Jalchar";count++;break;
+			case 5:guna1[count] = "Vanchar";count++;break;
+			case 6:guna1[count] = "Dwipaad";count++;break;
+			case 7:guna1[count] = "Dwipaad";count++;break;
+			case 8:guna1[count] = "Keet";count++;break;
+			case 9:if (xdd < 15) {guna1[count] = "Dwipaad";count++;}if (xdd >= 15 && xdd < 30) {guna1[count] = "Chatuspaad";count++;}break;
+			case 10:if (xdd < 15) { guna1[count] = "Chatuspaad";count++;}if (xdd >= 15 && xdd < 30) {guna1[count] = "Jalchar";count++;}break;
+			case 11:guna1[count] = "Dwipaad";count++;break;
+			case 12:guna1[count] = "Jalchar";count++;break;
 			}
 			
 			switch(nkw1)
 			{
-				case 1:guna1[boydets] = "Ashwa";boydets++;break;
-				case 2:guna1[boydets] = "Gaj";boydets++;break;
-				case 3:guna1[boydets] = "Mesh";boydets++;break;
-				case 4:guna1[boydets] = "Sarp";boydets++;break;
-				case 5:guna1[boydets] = "Sarp";boydets++;break;
-				case 6:guna1[boydets] = "Shwan";boydets++;break;
-				case 7:guna1[boydets] = "Marjar";boydets++;break;
-				case 8:guna1[boydets] = "Mesh";boydets++;break;
-				case 9:guna1[boydets] = "Marjar";boydets++;break;
-				case 10:guna1[boydets] = "Mushak";boydets++;break;
-				case 11:guna1[boydets] = "Mushak";boydets++;break;
-				case 12:guna1[boydets] = "Gao";boydets++;break;
-				case 13:guna1[boydets] = "Mahish";boydets++;break;
-				case 14:guna1[boydets] = "Vyaghr";boydets++;break;
-				case 15:guna1[boydets] = "Mahish";boydets++;break;
-				case 16:guna1[boydets] = "Vyaghr";boydets++;break;
-				case 17:guna1[boydets] = "Mrig";boydets++;break;
-				case 18:guna1[boydets] = "Mrig";boydets++;break;
-				case 19:guna1[boydets] = "Shwan";boydets++;break;
-				case 20:guna1[boydets] = "Vanar";boydets++;break;
-				case 21:guna1[boydets] = "Nakul";boydets++;break;
-				case 22:guna1[boydets] = "Vanar";boydets++;break;
-				case 23:guna1[boydets] = "Sinh";boydets++;break;
-				case 24:guna1[boydets] = "Ashwa";boydets++;break;
-				case 25:guna1[boydets] = "Sinh";boydets++;break;
-				case 26:guna1[boydets] = "Gao";boydets++;break;
-				case 27:guna1[boydets] = "Gaj";boydets++;break;
-				case 28:guna1[boydets] = "Nakul";boydets++;break;
+				case 1:guna1[count] = "Ashwa";count++;break;
+				case 2:guna1[count] = "Gaj";count++;break;
+				case 3:guna1[count] = "Mesh";count++;break;
+				case 4:guna1[count] = "Sarp";count++;break;
+				case 5:guna1[count] = "Sarp";count++;break;
+				case 6:guna1[count] = "Shwan";count++;break;
+				case 7:guna1[count] = "Marjar";count++;break;
+				case 8:guna1[count] = "Mesh";count++;break;
+				case 9:guna1[count] = "Marjar";count++;break;
+				case 10:guna1[count] = "Mushak";count++;break;
+				case 11:guna1[count] = "Mushak";count++;break;
+				case 12:guna1[count] = "Gao";count++;break;
+				case 13:guna1[count] = "Mahish";count++;break;
+				case 14:guna1[count] = "Vyaghr";count++;break;
+				case 15:guna1[count] = "Mahish";count++;break;
+				case 16:guna1[count] = "Vyaghr";count++;break;
+				case 17:guna1[count] = "Mrig";count++;break;
+				case 18:guna1[count] = "Mrig";count++;break;
+				case 19:guna1[count] = "Shwan";count++;break;
+				case 20:guna1[count] = "Vanar";count++;break;
+				case 21:guna1[count] = "Nakul";count++;break;
+				case 22:guna1[count] = "Vanar";count++;break;
+				case 23:guna1[count] = "Sinh";count++;break;
+				case 24:guna1[count] = "Ashwa";count++;break;
+				case 25:guna1[count] = "Sinh";count++;break;
+				case 26:guna1[count] = "Gao";count++;break;
+				case 27:guna1[count] = "Gaj";count++;break;
+				case 28:guna1[count] = "Nakul";count++;break;
 			}
 			if (nkw == 1 || nkw == 5 || nkw == 7 || nkw == 8 || nkw == 13 || nkw == 15 || nkw == 17 || nkw == 22 || nkw == 27) 
-			{guna1[boydets] = "Devta";boydets++;}
+			{guna1[count] = "Devta";count++;}
 			if (nkw == 2 || nkw == 4 || nkw == 6 || nkw == 11 || nkw == 12 || nkw == 20 || nkw == 21 || nkw == 25 || nkw == 26) 
-			{guna1[boydets] = "Manushya";boydets++;}
+			{guna1[count] = "Manushya";count++;}
 			if (nkw == 3 || nkw == 9 || nkw == 10 || nkw == 14 || nkw == 16 || nkw == 18 || nkw == 19 || nkw == 23 || nkw == 24) 
-			{guna1[boydets] = "Rakshas";boydets++;}
+			{guna1[count] = "Rakshas";count++;}
 			if (nkw == 1 || nkw == 6 || nkw == 7 || nkw == 12 || nkw == 13 || nkw == 18 || nkw == 19 || nkw == 24 || nkw == 25) 
-			{guna1[boydets] = "Aadi";boydets++;}
+			{guna1[count] = "Aadi";count++;}
 			if (nkw == 2 || nkw == 5 || nkw == 8 || nkw == 11 || nkw == 14 || nkw == 17 || nkw == 20 || nkw == 23 || nkw == 26) 
-			{guna1[boydets] = "Madhya";boydets++;}
+			{guna1[count] = "Madhya";count++;}
 			if (nkw == 3 || nkw == 4 || nkw == 9 || nkw == 10 || nkw == 15 || nkw == 16 || nkw == 21 || nkw == 22 || nkw == 27)
-			{guna1[boydets] = "Anta";boydets++;}
-			guna1[boydets] = Integer.toString(nkw1);
-			boydets++;
-			guna1[boydets] = ""+signq;
+			{guna1[count] = "Anta";count++;}
+			guna1[count] = Integer.toString(nkw1);
+			count++;
+			guna1[count] = ""+signq;
       for(int i=0;i<8;i++)
              System.out.println("boy guna1["+i+"]= "+guna1[i]);
         }
@@ -1493,7 +1493,7 @@ public void gunamilan1(double l)
         int plw = 0;
         int mych = 0;
         int signq = 0;
-        int boydets = 0;
+        int count = 0;
 		if(boyname1=="") boyname1=nm.getText().toString();
 		if(girlname1=="") girlname1=nm.getText().toString();
 		
@@ -1514,82 +1514,82 @@ public void gunamilan1(double l)
         int nkw1 = nkw;
         if (nkw1 == 21 && xdd > 6 && xmf > 40 && xdd < 10 && xmf < 53 && xss < 20) nkw1 = 28;
         
-		System.out.println("boydets="+boydets+" nkw="+nkw+" nkw1="+nkw1);
-			 girldets1.guna2[boydets] = ""+signq;
-			boydets++;
+		System.out.println("boydets="+count+" nkw="+nkw+" nkw1="+nkw1);
+			 girldets1.guna2[count] = ""+signq;
+			count++;
 			if (signq == 4 || signq == 8 || signq == 12) 
-			{girldets1.guna2[boydets] = "Brahmin";boydets++;}
+			{girldets1.guna2[count] = "Brahmin";count++;}
 
 			if (signq == 1 || signq == 5 || signq == 9) 
-			{girldets1.guna2[boydets] = "Kshatriya";boydets++;}
+			{girldets1.guna2[count] = "Kshatriya";count++;}
 
 			if (signq == 2 || signq == 6 || signq == 10) 
-			{girldets1.guna2[boydets] = "Vaishya";boydets++;}
+			{girldets1.guna2[count] = "Vaishya";count++;}
 
 			if (signq == 3 || signq == 7 || signq == 11) 
-			{girldets1.guna2[boydets] = "Shudra";boydets++;}
+			{girldets1.guna2[count] = "Shudra";count++;}
 
 			switch(signq)
 			{
-			case 1:girldets1.guna2[boydets] = "Chatuspaad";boydets++;break;
-			case 2:girldets1.guna2[boydets] = "Chatuspaad";boydets++;break;
-			case 3:girldets1.guna2[boydets] = "Dwipaad";boydets++;break;
-			case 4:girldets1.guna2[boydets] = "Jalchar";boydets++;break;
-			case 5:girldets1.guna2[boydets] = "Vanchar";boydets++;break;
-			case 6:girldets1.guna2[boydets] = "Dwipaad";boydets++;break;
-			case 7:girldets1.guna2[boydets] = "Dwipaad";boydets++;break;
-			case 8:girldets1.guna2[boydets] = "Keet";boydets++;break;
-			case 9:if (xdd < 15) {girldets1.guna2[boydets] = "Dwipaad";boydets++;}if (xdd >= 15 && xdd < 30) {girldets1.guna2[boydets] = "Chatuspaad";boydets++;}break;
-			case 10:if (xdd < 15) { girldets1.guna2[boydets] = "Chatuspaad";boydets++;}if (xdd >= 15 && xdd < 30) {girldets1.guna2[boydets] = "Jalchar";boydets++;}break;
-			case 11:girldets1.guna2[boydets] = "Dwipaad";boydets++;break;
-			case 12:girldets1.guna2[boydets] = "Jalchar";boydets++;break;
+			case 1:girldets1.guna2[count] = "Chatuspaad";count++;break;
+			case 2:girldets1.guna2[count] = "Chatuspaad";count++;break;
+			case 3:girldets1.guna2[count] = "Dwipaad";count++;break;
+			case 4:girldets1.guna2[count] = "Jalchar";count++;break;
+			case 5:girldets1.guna2[count] = "Vanchar";count++;break;
+			case 6:girldets1.guna2[count] = "Dwipaad";count++;break;
+			case 7:girldets1.guna2[count] = "Dwipaad";count++;break;
+			case 8:girldets1.guna2[count] = "Keet";count++;break;
+			case 9:if (xdd < 15) {girldets1.guna2[count] = "Dwipaad";count++;}if (xdd >= 15 && xdd < 30) {girldets1.guna2[count] = "Chatuspaad";count++;}break;
+			case 10:if (xdd < 15) { girldets1.guna2[count] = "Chatuspaad";count++;}if (xdd >= 15 && xdd < 30) {girldets1.guna2[count] = "Jalchar";count++;}break;
+			case 11:girldets1.guna2[count] = "Dwipaad";count++;break;
+			case 12:girldets1.guna2[count] = "Jalchar";count++;break;
 			}
 			switch(nkw1)
 			{
-				case 1:girldets1.guna2[boydets] = "Ashwa";boydets++;break;
-				case 2:girldets1.guna2[boydets] = "Gaj";boydets++;break;
-				case 3:girldets1.guna2[boydets] = "Mesh";boydets++;break;
-				case 4:girldets1.guna2[boydets] = "Sarp";boydets++;break;
-				case 5:girldets1.guna2[boydets] = "Sarp";boydets++;break;
-				case 6:girldets1.guna2[boydets] = "Shwan";boydets++;break;
-				case 7:girldets1.guna2[boydets] = "Marjar";boydets++;break;
-				case 8:girldets1.guna2[boydets] = "Mesh";boydets++;break;
-				case 9:girldets1.guna2[boydets] = "Marjar";boydets++;break;
-				case 10:girldets1.guna2[boydets] = "Mushak";boydets++;break;
-				case 11:girldets1.guna2[boydets] = "Mushak";boydets++;break;
-				case 12:girldets1.guna2[boydets] = "Gao";boydets++;break;
-				case 13:girldets1.guna2[boydets] = "Mahish";boydets++;break;
-				case 14:girldets1.guna2[boydets] = "Vyaghr";boydets++;break;
-				case 15:girldets1.guna2[boydets] = "Mahish";boydets++;break;
-				case 16:girldets1.guna2[boydets] = "Vyaghr";boydets++;break;
-				case 17:girldets1.guna2[boydets] = "Mrig";boydets++;break;
-				case 18:girldets1.guna2[boydets] = "Mrig";boydets++;break;
-				case 19:girldets1.guna2[boydets] = "Shwan";boydets++;break;
-				case 20:girldets1.guna2[boydets] = "Vanar";boydets++;break;
-				case 21:girldets1.guna2[boydets] = "Nakul";boydets++;break;
-				case 22:girldets1.guna2[boydets] = "Vanar";boydets++;break;
-				case 23:girldets1.guna2[boydets] = "Sinh";boydets++;break;
-				case 24:girldets1.guna2[boydets] = "Ashwa";boydets++;break;
-				case 25:girldets1.guna2[boydets] = "Sinh";boydets++;break;
-				case 26:girldets1.guna2[boydets] = "Gao";boydets++;break;
-				case 27:girldets1.guna2[boydets] = "Gaj";boydets++;break;
-				case 28:girldets1.guna2[boydets] = "Nakul";boydets++;break;
+				case 1:girldets1.guna2[count] = "Ashwa";count++;break;
+				case 2:girldets1.guna2[count] = "Gaj";count++;break;
+				case 3:girldets1.guna2[count] = "Mesh";count++;break;
+				case 4:girldets1.guna2[count] = "Sarp";count++;break;
+				case 5:girldets1.guna2[count] = "Sarp";count++;break;
+				case 6:girldets1.guna2[count] = "Shwan";count++;break;
+				case 7:girldets1.guna2[count] = "Marjar";count++;break;
+				case 8:girldets1.guna2[count] = "Mesh";count++;break;
+				case 9:girldets1.guna2[count] = "Marjar";count++;break;
+				case 10:girldets1.guna2[count] = "Mushak";count++;break;
+				case 11:girldets1.guna2[count] = "Mushak";count++;break;
+				case 12:girldets1.guna2[count] = "Gao";count++;break;
+				case 13:girldets1.guna2[count] = "Mahish";count++;break;
+				case 14:girldets1.guna2[count] = "Vyaghr";count++;break;
+				case 15:girldets1.guna2[count] = "Mahish";count++;break;
+				case 16:girldets1.guna2[count] = "Vyaghr";count++;break;
+				case 17:girldets1.guna2[count] = "Mrig";count++;break;
+				case 18:girldets1.guna2[count] = "Mrig";count++;break;
+				case 19:girldets1.guna2[count] = "Shwan";count++;break;
+				case 20:girldets1.guna2[count] = "Vanar";count++;break;
+				case 21:girldets1.guna2[count] = "Nakul";count++;break;
+				case 22:girldets1.guna2[count] = "Vanar";count++;break;
+				case 23:girldets1.guna2[count] = "Sinh";count++;break;
+				case 24:girldets1.guna2[count] = "Ashwa";count++;break;
+				case 25:girldets1.guna2[count] = "Sinh";count++;break;
+				case 26:girldets1.guna2[count] = "Gao";count++;break;
+				case 27:girldets1.guna2[count] = "Gaj";count++;break;
+				case 28:girldets1.guna2[count] = "Nakul";count++;break;
 			}
 			if (nkw == 1 || nkw == 5 || nkw == 7 || nkw == 8 || nkw == 13 || nkw == 15 || nkw == 17 || nkw == 22 || nkw == 27) 
-			{girldets1.guna2[boydets] = "Devta";boydets++;}
+			{girldets1.guna2[count] = "Devta";count++;}
 			if (nkw == 2 || nkw == 4 || nkw == 6 || nkw == 11 || nkw == 12 || nkw == 20 || nkw == 21 || nkw == 25 || nkw == 26) 
-			{girldets1.guna2[boydets] = "Manushya";boydets++;}
+			{girldets1.guna2[count] = "Manushya";count++;}
 			if (nkw == 3 || nkw == 9 || nkw == 10 || nkw == 14 || nkw == 16 || nkw == 18 || nkw == 19 || nkw == 23 || nkw == 24) 
-			{girldets1.guna2[boydets] = "Rakshas";boydets++;}
+			{girldets1.guna2[count] = "Rakshas";count++;}
 			if (nkw == 1 || nkw == 6 || nkw == 7 || nkw == 12 || nkw == 13 || nkw == 18 || nkw == 19 || nkw == 24 || nkw == 25) 
-			{girldets1.guna2[boydets] = "Aadi";boydets++;}
+			{girldets1.guna2[count] = "Aadi";count++;}
 			if (nkw == 2 || nkw == 5 || nkw == 8 || nkw == 11 || nkw == 14 || nkw == 17 || nkw == 20 || nkw == 23 || nkw == 26) 
-			{girldets1.guna2[boydets] = "Madhya";boydets++;}
+			{girldets1.guna2[count] = "Madhya";count++;}
 			if (nkw == 3 || nkw == 4 || nkw == 9 || nkw == 10 || nkw == 15 || nkw == 16 || nkw == 21 || nkw == 22 || nkw == 27)
-			{girldets1.guna2[boydets] = "Anta";boydets++;}
-			girldets1.guna2[boydets] = Integer.toString(nkw1);
-			boydets++;
-			girldets1.guna2[boydets] = ""+signq;
+			{girldets1.guna2[count] = "Anta";count++;}
+			girldets1.guna2[count] = Integer.toString(nkw1);
+			count++;
+			girldets1.guna2[count] = ""+signq;
 			
       for(int i=0;i<8;i++)
              System.out.println("guna["+i+"]= "+girldets1.guna2[i]);
