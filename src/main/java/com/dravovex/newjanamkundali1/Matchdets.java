@@ -1642,9 +1642,9 @@ public class Matchdets extends Activity {
 		String grashi=rashiname(Integer.parseInt(bdets.guna1[0]));
 		String brashi=rashiname(Integer.parseInt(guna2[0]));
 
-		int ggrehmaitri=Integer.parseInt(bdets.guna1[0]);
-		int bgrehmaitri=Integer.parseInt(guna2[0]);
-		pbhakoot=bh[ggrehmaitri][bgrehmaitri];
+		int gsignq=Integer.parseInt(bdets.guna1[0]);
+		int bsignq=Integer.parseInt(guna2[0]);
+		pbhakoot=bh[gsignq][bsignq];
 		System.out.println("grashi="+grashi);
 		System.out.println("brashi="+brashi);
 

@@ -1831,20 +1831,20 @@ if(grashilord=="Su")
 	// rashi
 	
 	String brashi=rashiname(signq);
-	int bgrehmaitri = signq;
+	int bsignq = signq;
 	String grashi="";
-	int ggrehmaitri;
+	int gsignq;
 	System.out.println("Gmilan.matchd="+Gmilan.matchd);
 	if(Gmilan.matchd){
 	grashi=girldets1.guna2[0];
 	System.out.println("girldets1 signq="+girldets1.signq);
-	ggrehmaitri = girldets1.signq;}
+	gsignq = girldets1.signq;}
 		else{
 	
 			grashi=rashiname(girldets1.signq);
-			ggrehmaitri = girldets1.signq;}
+			gsignq = girldets1.signq;}
 	
-		girldets1.pbhakoot = bh[ggrehmaitri][bgrehmaitri];
+		girldets1.pbhakoot = bh[gsignq][bsignq];
 	System.out.println("grashi="+grashi);
 	System.out.println("brashi="+brashi);
 	

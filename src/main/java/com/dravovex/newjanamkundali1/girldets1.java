@@ -847,18 +847,18 @@ public class girldets1 extends Activity {
 			bh[12][1]=0;bh[12][2]=7;bh[12][3]=7;bh[12][4]=0;bh[12][5]=0;bh[12][6]=7;bh[12][7]=0;bh[12][8]=0;bh[12][9]=7;bh[12][10]=7;bh[12][11]=0;bh[12][12]=0;
 			
 			grashi=rashiname(Integer.parseInt(guna2[0]));
-			int bgrehmaitri;
+			int bsignq;
 			if(Gmilan.matchd) {
 				brashi=boydets1.guna1[0];
 				System.out.println("boydets1 signq="+boydets1.signq);
-				bgrehmaitri=boydets1.signq;
+				bsignq=boydets1.signq;
 			}
 			else{
 				brashi=rashiname(boydets1.signq);
-				bgrehmaitri=boydets1.signq;
+				bsignq=boydets1.signq;
 			}	
-			int ggrehmaitri=Integer.parseInt(guna2[0]);
-			pbhakoot=bh[ggrehmaitri][bgrehmaitri];
+			int gsignq=Integer.parseInt(guna2[0]);
+			pbhakoot=bh[gsignq][bsignq];
 			
 			System.out.println("grashi="+grashi);
 			System.out.println("brashi="+brashi);
