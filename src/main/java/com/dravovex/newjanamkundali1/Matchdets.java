@@ -1071,7 +1071,7 @@ public class Matchdets extends Activity {
 			guna2[count]=""+"Anta";count++;
 		}		
 		guna2[count]=Integer.toString(nkw1);count++;
-		//added nkw1 to represent exactly the nakshatra no.
+		//nkw1 represents exactly the nakshatra no. (28 for Abhijit)
 		guna2[count]=""+signq;
 
 		for(int i=0;i<8;i++){
