@@ -243,7 +243,7 @@ public class Matchdets extends Activity {
 		dob.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View v) {
-				showDialog(0);
+				showDialog(DATE_DIALOG_ID);
 			}
 
 		});
@@ -252,7 +252,7 @@ public class Matchdets extends Activity {
 
 			public void onClick(View v)
 			{
-				showDialog(1);
+				showDialog(Time_DIALOG_ID);
 			}
 		});
 
@@ -1071,7 +1071,7 @@ public class Matchdets extends Activity {
 			guna2[count]=""+"Anta";count++;
 		}		
 		guna2[count]=Integer.toString(nkw1);count++;
-		//added nkw1 to represent exactly the nakshatra no.
+		//nkw1 represents exactly the nakshatra no. (28 for Abhijit)
 		guna2[count]=""+signq;
 
 		for(int i=0;i<8;i++){
@@ -1642,9 +1642,9 @@ public class Matchdets extends Activity {
 		String grashi=rashiname(Integer.parseInt(bdets.guna1[0]));
 		String brashi=rashiname(Integer.parseInt(guna2[0]));
 
-		int ggrehmaitri=Integer.parseInt(bdets.guna1[0]);
-		int bgrehmaitri=Integer.parseInt(guna2[0]);
-		pbhakoot=bh[ggrehmaitri][bgrehmaitri];
+		int gsignq=Integer.parseInt(bdets.guna1[0]);
+		int bsignq=Integer.parseInt(guna2[0]);
+		pbhakoot=bh[gsignq][bsignq];
 		System.out.println("grashi="+grashi);
 		System.out.println("brashi="+brashi);
 
