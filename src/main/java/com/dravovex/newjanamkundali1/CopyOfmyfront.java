@@ -196,7 +196,7 @@ public class CopyOfmyfront extends Activity {
         		
     			public void onClick(View v) {
  
-    				dbhelper.currcityname = (String) city.getText().toString();
+    				dbhelper.currcityname = city.getText().toString();
     				dbhelper.latdeg =latdeg.getText().toString();
     				dbhelper.latmin =latmin.getText().toString();
     				dbhelper.longdeg =longdeg.getText().toString();
@@ -1558,7 +1558,7 @@ public static void rmstime(double jd,double lat,double lng,double timezone,doubl
 
    public static double mod1(double t){
         double ot=t,abst;
-        abst=(double) Math.abs(t);
+        abst=Math.abs(t);
         t = abst - (int) abst;
         if (ot<0) t = 1 - t;
         return t;

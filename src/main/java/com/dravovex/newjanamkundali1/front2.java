@@ -997,7 +997,7 @@ public class front2 extends Activity {
 	public static void Convert360toDMS(double z) {
 
 		z3 = (int) (z);
-		Qi = (int) (z3 / 30) + 1;
+		Qi = z3 / 30 + 1;
 
 	}
 

@@ -1013,7 +1013,7 @@ public class myfront extends Activity {
 			if(plw[i] == 0) {
 				plw[i] = 9;
 			}
-			fz[i] =  (lmw[i]  - Math.floor(lmw[i] )) / (double).25;
+			fz[i] =  (lmw[i]  - Math.floor(lmw[i] )) / .25;
 			mych[i]=Math.floor(fz[i] ) + 1;
 			// nakshatra and sign of the Moon
 			if(i==3) {
@@ -1637,11 +1637,11 @@ public class myfront extends Activity {
 	public static void  calcsun(double jd, double hh, double mm,
 	                                double ss, double tz)
 	{  double  h, t, lo, m, rm, e, c, tl, r, nut, al, obliq, sunra, sundecl,v;
-	      h = ((double)(mm) / 60) + (double)(hh);   // Hour
-	      h = 15 * (h + (double)(ss) / 3600);  // 00h00 is zero degrees
+	      h = (mm / 60) + hh;   // Hour
+	      h = 15 * (h + ss / 3600);  // 00h00 is zero degrees
 	      System.out.println("h:"+h);
 	 
-	      double myt = (((double)(tz) / 24));
+	      double myt = (tz / 24);
 	      double myt1 = jd - myt - 2451545D;
 	      t = myt1 * 2.7378507871321e-05;
 	 
@@ -2036,7 +2036,7 @@ public class myfront extends Activity {
 			uend=360;
 		}
 		System.out.println("lend:"+lend);
-		double timetaken = (double)((uend - deg) * 60)/speedMon ;
+		double timetaken = ((uend - deg) * 60)/speedMon ;
 		timetaken = timetaken * 24;
 		rasidbl=5.5D+timetaken;
 		rasiend1 = getTimeStr(timetaken);
@@ -2061,7 +2061,7 @@ public class myfront extends Activity {
 		double timediffHR=sunHR-5;
 		double timediffMIN=(sunMIN-30);
 		double timetaken= remaindeg/speedMON * 24d;
-		timetaken+=timediffHR+ ((double)timediffMIN/(double)60);
+		timetaken+=timediffHR+ (timediffMIN/60);
 
 		naksdbl=5.5D+ timetaken;
 		naksEND=getTimeStr(timetaken);
@@ -2555,7 +2555,7 @@ public class myfront extends Activity {
 		double t3 = t1+(t2/60);
 		double sr3 = (sr2/60.0)+sr1;
 		System.out.println("sr3-t3="+(sr3-t3));
-		if(((sr3-t3) >0) && ((sr3-t3)<(double)(0.5))) {
+		if(((sr3-t3) >0) && ((sr3-t3)<0.5)) {
 			kshayatithi=true;
 		}
 		System.out.println("kshayatitihi in checkkshayatithi="+kshayatithi);
