@@ -486,7 +486,7 @@ public class CopyOfmyfront extends Activity {
 		      if(dbhelper.latNS==0){lat=lat*(-1);}
 		   	  
 		   if(dbhelper.longEW==1){
-		      lon=lon*(-1)*1;
+		      lon=lon*(-1);
 		   	}
 		   
 		      double jd=mdy2julian(imonth,iday,iyear);
@@ -726,7 +726,7 @@ public class CopyOfmyfront extends Activity {
 		      if(dbhelper.latNS==0){lat=lat*(-1);}
 		   	  
 		   if(dbhelper.longEW==1){
-		      lon=lon*(-1)*1;
+		      lon=lon*(-1);
 		   	}
 		   
 		      double jd=mdy2julian(imonth,iday,iyear);
@@ -1609,7 +1609,7 @@ public static void jd_mdy(double jd){
           else r.yr=(int)(c-4716);
           a=r.da;r.da=(int)r.da;r.hh=24*(a-r.da);
           a=r.hh;r.hh=(int)r.hh;r.mm=(int)(60*(a-r.hh)); 
-          a=r.mm;r.mm=r.mm;r.ss=60*(a-r.mm);
+          a=r.mm;r.ss=60*(a-r.mm);
           r.ss=(int)r.ss; 
       }
 public static String gethourminutes(double d){

@@ -2038,8 +2038,6 @@ public class front2 extends Activity {
 		r.mm = (int) (60 * (a - r.hh));
 		a = r.mm;
 
-		r.mm = (int) (r.mm);
-
 		r.ss = (int) (60 * (a - r.mm));
 
 	}// end of jd_mdy

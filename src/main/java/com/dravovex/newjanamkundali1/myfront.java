@@ -1804,7 +1804,6 @@ public class myfront extends Activity {
 		r.hh = (int)(r.hh);
 		r.mm = (int)(60d * (a - r.hh));
 		a = r.mm;
-		r.mm = r.mm;
 		r.ss = 60d * (a - r.mm);
 		r.ss = (int)(r.ss);
 	}
