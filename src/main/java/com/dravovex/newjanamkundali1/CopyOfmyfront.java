@@ -470,9 +470,8 @@ public class CopyOfmyfront extends Activity {
 			}
 			System.out.println("NatalD1$= "+NatalD1$+" NatalD2$="+NatalD2$+" HS$="+HS$+"tz="+tz);
 			double NatalTimeZone=tz;
-			double iminf=30.0;
 			ihour=ihour+NatalTimeZone;
-			double imin = iminf;
+			double imin = 30.0;
 			
 			
 		      lon =Double.parseDouble(dbhelper.longdeg);System.out.println("Lon before adding: "+lon);
@@ -713,9 +712,8 @@ public class CopyOfmyfront extends Activity {
 			String NatalD2$ = "NORTH";
 			System.out.println("NatalD1$= "+NatalD1$+" NatalD2$="+NatalD2$+" HS$="+HS$+"tz="+tz);
 			double NatalTimeZone=tz;
-			double iminf = suns2;
 			ihour=ihour+NatalTimeZone;
-			double imin = iminf;
+			double imin = suns2;
 			
 			
 		      lon =Double.parseDouble(dbhelper.longdeg);

@@ -1181,8 +1181,7 @@ public class front2 extends Activity {
 			mych[i] = (Math.floor(fz[i]) + 1);
 
 			if (i == 3) {
-				String t = NKS[((int) nkw[i])];
-				Nakshatra = (t);
+				Nakshatra = NKS[(int) nkw[i]];
 
 				rashino = (int) signq[i];
 
@@ -1971,8 +1970,7 @@ public class front2 extends Activity {
 	}
 
 	public static double rms_diff() {
-		double d = rmsCheck(rms.set1, rms.rise);
-		return d;
+		return rmsCheck(rms.set1, rms.rise);
 	}
 
 	public static double mdy_jd(double yr, double mo, double da, double hh,
@@ -2049,8 +2047,7 @@ public class front2 extends Activity {
 
 		sun1 = thr;
 		sun2 = t1;
-		String tstr1 = "" + thr + ":" + ((int) t1);
-		return tstr1;
+		return "" + thr + ":" + ((int) t1);
 	}
 
 	public static double sidtime(double jd, double lng) {
