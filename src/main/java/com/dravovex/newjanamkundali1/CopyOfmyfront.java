@@ -1529,7 +1529,7 @@ public static void rmstime(double jd,double lat,double lng,double timezone,doubl
       
       rms.jd = jd;
       
-      double d = timezone * 0.0416666666666667;
+      double d = timezone * convday;
       gmtsid = sidtime((int)jd + 0.5,0);
       rms.transit = (ra + lng - gmtsid )/360; 
       
@@ -1540,7 +1540,7 @@ public static void rmstime(double jd,double lat,double lng,double timezone,doubl
       radius = (Math.sin(phi) - Math.sin(y) * Math.sin(dd));
       radius = radius / (Math.cos(y) * Math.cos(dd));
       if ((radius < 1) && (radius > -1)) {
-          radius = degrees(Math.acos(radius)) * 0.00277777777777778;
+          radius = degrees(Math.acos(radius)) * convcircle;
           rms.rise = mod1(rms.transit - radius + d) * 24;
           rms.set1 = mod1(rms.transit + radius + d) * 24; 
           rms.transit = mod1(rms.transit + d) * 24;
