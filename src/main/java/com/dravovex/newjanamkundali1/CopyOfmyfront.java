@@ -1524,7 +1524,7 @@ public static double degrees(double v){
 
 
 public static void rmstime(double jd,double lat,double lng,double timezone,double atcr,double ra,double decl){
-      double phi,dd,radius,gmtsid;
+      double phi,dd,z,gmtsid;
       
       
       rms.jd = jd;
@@ -1537,20 +1537,20 @@ public static void rmstime(double jd,double lat,double lng,double timezone,doubl
       
       double y = radians(lat);
       dd = radians(decl);
-      radius = (Math.sin(phi) - Math.sin(y) * Math.sin(dd));
-      radius = radius / (Math.cos(y) * Math.cos(dd));
-      if ((radius < 1) && (radius > -1)) {
-          radius = degrees(Math.acos(radius)) * convcircle;
-          rms.rise = mod1(rms.transit - radius + d) * 24;
-          rms.set1 = mod1(rms.transit + radius + d) * 24; 
+      z = (Math.sin(phi) - Math.sin(y) * Math.sin(dd));
+      z = z / (Math.cos(y) * Math.cos(dd));
+      if ((z < 1) && (z > -1)) {
+          z = degrees(Math.acos(z)) * convcircle;
+          rms.rise = mod1(rms.transit - z + d) * 24;
+          rms.set1 = mod1(rms.transit + z + d) * 24; 
           rms.transit = mod1(rms.transit + d) * 24;
       } else {
           // sun never rises or never sets on this day
-          if (radius >=0) radius=-100;
-          else radius=100;
-          rms.rise = radius; 
-          rms.transit = radius; 
-          rms.set1 = radius;
+          if (z >=0) z=-100;
+          else z=100;
+          rms.rise = z; 
+          rms.transit = z; 
+          rms.set1 = z;
       }
   }
 
