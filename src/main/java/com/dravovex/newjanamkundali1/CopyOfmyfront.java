@@ -1620,14 +1620,14 @@ public static String gethourminutes(double d){
 }
 
 public static double sidtime(double jd,double lng){
-    double t,gmst,longitudeSun, anglePerYear, siderealPeriod;
+    double t,gmst,gmstJ2000, degPerDay, t2Coeff;
     t = (int) jd + 0.5;
     t = (t - 2451545) * 0.000027378507871321;
     
-    longitudeSun = 280.46061837;
-    anglePerYear = 360.98564736629;
-    siderealPeriod= 0.000387933;
-    gmst = longitudeSun + (anglePerYear * (jd - 2451545)) + (siderealPeriod * t * t);  
+    gmstJ2000 = 280.46061837;
+    degPerDay = 360.98564736629;
+    t2Coeff= 0.000387933;
+    gmst = gmstJ2000 + (degPerDay * (jd - 2451545)) + (t2Coeff * t * t);  
     gmst=gmst-(t*t*t) * 2.58331180573495e-08;
     t=(gmst-lng)*convcircle;
     gmst = (t - ((int) t)) * 360;
