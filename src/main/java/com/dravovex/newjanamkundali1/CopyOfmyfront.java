@@ -892,13 +892,13 @@ public class CopyOfmyfront extends Activity {
 		{
 		    double  a3 = 933060 - 6962911 * t + 7.5 * t * t;
 		    
-		    double Moon = (a3 / 3600) % 360;
+		    double ln = (a3 / 3600) % 360;
 		    
 		    double TNode = 259205536d * t + 2013816;
 		    
 		    Off = (TNode / 3600);
 		    	    
-		    Off = (17.23 * Math.sin(d2r * Moon)) + (1.27 * Math.sin(d2r * Off)) - (5025.64 + (1.11 * t)) * t;
+		    Off = (17.23 * Math.sin(d2r * ln)) + (1.27 * Math.sin(d2r * Off)) - (5025.64 + (1.11 * t)) * t;
 		    
 		    Off = (( Off-80861.27) / 3600);
 		       
