@@ -894,9 +894,9 @@ public class CopyOfmyfront extends Activity {
 		    
 		    double ln = (a3 / 3600) % 360;
 		    
-		    double TNode = 259205536d * t + 2013816;
+		    double twiceSun = 259205536d * t + 2013816;
 		    
-		    Off = (TNode / 3600);
+		    Off = (twiceSun / 3600);
 		    	    
 		    Off = (17.23 * Math.sin(d2r * ln)) + (1.27 * Math.sin(d2r * Off)) - (5025.64 + (1.11 * t)) * t;
 		    
