@@ -1501,18 +1501,18 @@ public static void getplanetarydets()
       double nut = 125.04-1934.136*t;
       
       double al = radians(tl - 0.00569 - 0.00478 * Math.sin(radians(nut)));
-      double ama = 23.4391666666667 - 0.0130041666666666 * t - 1.63888888e-07 * t * t + 5.03611111111e-08 * t * t * t;
-      ama = ama + (0.00256 * Math.cos(radians(nut)));
+      double obliq = 23.4391666666667 - 0.0130041666666666 * t - 1.63888888e-07 * t * t + 5.03611111111e-08 * t * t * t;
+      obliq = obliq + (0.00256 * Math.cos(radians(nut)));
        
-      ama = radians(ama);
+      obliq = radians(obliq);
 
-      ra = degrees(Math.atan2(Math.cos(ama) * Math.sin(al), Math.cos(al)));
+      ra = degrees(Math.atan2(Math.cos(obliq) * Math.sin(al), Math.cos(al)));
       
           if (ra < 0) {
             ra = ra+360;
           }
       
-      dec = degrees(Math.asin(Math.sin(ama) * Math.sin(al)));
+      dec = degrees(Math.asin(Math.sin(obliq) * Math.sin(al)));
 
       sp.lat = dec;
       sp.lng = ra;
