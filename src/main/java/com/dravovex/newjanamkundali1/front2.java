@@ -1646,7 +1646,7 @@ public class front2 extends Activity {
 		if (l2 < l1)
 			l2 = 360 + l2;
 		double speed = (l2 - l1);// long diff in deg
-		speed = speed * 60;// multiplying by 60 to get time in minutes
+		speed = speed * 60;// multiplying by 60 to get minutes of arc
 
 		return speed;
 	}

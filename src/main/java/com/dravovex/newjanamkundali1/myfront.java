@@ -861,7 +861,7 @@ public class myfront extends Activity {
 		double ln;
 		//*** Mean Node ***
 		ln= ((933060 - (6962911 * t)+ (7.5 * (t * t)))/3600) % 360;
-		//*** Longitude of the Mean Sun ***
+		//*** Twice the longitude of the Mean Sun ***
 		Off = ((2013816 + (2.59205536E08 * t))/3600);
 		Off = ((17.23 * Math.sin((d2r*ln))) + (1.27 * Math.sin((d2r*Off)))- (t * (5025.64 + (1.11 * t))));
 		Off = (Off - 80861.27) / 3600;
