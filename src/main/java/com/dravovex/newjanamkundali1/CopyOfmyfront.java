@@ -196,7 +196,7 @@ public class CopyOfmyfront extends Activity {
         		
     			public void onClick(View v) {
  
-    				dbhelper.currcityname = (String) city.getText().toString();
+    				dbhelper.currcityname = city.getText().toString();
     				dbhelper.latdeg =latdeg.getText().toString();
     				dbhelper.latmin =latmin.getText().toString();
     				dbhelper.longdeg =longdeg.getText().toString();
@@ -470,9 +470,8 @@ public class CopyOfmyfront extends Activity {
 			}
 			System.out.println("NatalD1$= "+NatalD1$+" NatalD2$="+NatalD2$+" HS$="+HS$+"tz="+tz);
 			double NatalTimeZone=tz;
-			double iminf=30.0;
 			ihour=ihour+NatalTimeZone;
-			double imin = iminf;
+			double imin = 30.0;
 			
 			
 		      lon =Double.parseDouble(dbhelper.longdeg);System.out.println("Lon before adding: "+lon);
@@ -486,7 +485,7 @@ public class CopyOfmyfront extends Activity {
 		      if(dbhelper.latNS==0){lat=lat*(-1);}
 		   	  
 		   if(dbhelper.longEW==1){
-		      lon=lon*(-1)*1;
+		      lon=lon*(-1);
 		   	}
 		   
 		      double jd=mdy2julian(imonth,iday,iyear);
@@ -713,9 +712,8 @@ public class CopyOfmyfront extends Activity {
 			String NatalD2$ = "NORTH";
 			System.out.println("NatalD1$= "+NatalD1$+" NatalD2$="+NatalD2$+" HS$="+HS$+"tz="+tz);
 			double NatalTimeZone=tz;
-			double iminf = suns2;
 			ihour=ihour+NatalTimeZone;
-			double imin = iminf;
+			double imin = suns2;
 			
 			
 		      lon =Double.parseDouble(dbhelper.longdeg);
@@ -726,7 +724,7 @@ public class CopyOfmyfront extends Activity {
 		      if(dbhelper.latNS==0){lat=lat*(-1);}
 		   	  
 		   if(dbhelper.longEW==1){
-		      lon=lon*(-1)*1;
+		      lon=lon*(-1);
 		   	}
 		   
 		      double jd=mdy2julian(imonth,iday,iyear);
@@ -894,13 +892,13 @@ public class CopyOfmyfront extends Activity {
 		{
 		    double  a3 = 933060 - 6962911 * t + 7.5 * t * t;
 		    
-		    double Moon = (a3 / 3600) % 360;
+		    double ln = (a3 / 3600) % 360;
 		    
-		    double TNode = 259205536d * t + 2013816;
+		    double twiceSun = 259205536d * t + 2013816;
 		    
-		    Off = (TNode / 3600);
+		    Off = (twiceSun / 3600);
 		    	    
-		    Off = (17.23 * Math.sin(d2r * Moon)) + (1.27 * Math.sin(d2r * Off)) - (5025.64 + (1.11 * t)) * t;
+		    Off = (17.23 * Math.sin(d2r * ln)) + (1.27 * Math.sin(d2r * Off)) - (5025.64 + (1.11 * t)) * t;
 		    
 		    Off = (( Off-80861.27) / 3600);
 		       
@@ -1503,18 +1501,18 @@ public static void getplanetarydets()
       double nut = 125.04-1934.136*t;
       
       double al = radians(tl - 0.00569 - 0.00478 * Math.sin(radians(nut)));
-      double ama = 23.4391666666667 - 0.0130041666666666 * t - 1.63888888e-07 * t * t + 5.03611111111e-08 * t * t * t;
-      ama = ama + (0.00256 * Math.cos(radians(nut)));
+      double obliq = 23.4391666666667 - 0.0130041666666666 * t - 1.63888888e-07 * t * t + 5.03611111111e-08 * t * t * t;
+      obliq = obliq + (0.00256 * Math.cos(radians(nut)));
        
-      ama = radians(ama);
+      obliq = radians(obliq);
 
-      ra = degrees(Math.atan2(Math.cos(ama) * Math.sin(al), Math.cos(al)));
+      ra = degrees(Math.atan2(Math.cos(obliq) * Math.sin(al), Math.cos(al)));
       
           if (ra < 0) {
             ra = ra+360;
           }
       
-      dec = degrees(Math.asin(Math.sin(ama) * Math.sin(al)));
+      dec = degrees(Math.asin(Math.sin(obliq) * Math.sin(al)));
 
       sp.lat = dec;
       sp.lng = ra;
@@ -1526,12 +1524,12 @@ public static double degrees(double v){
 
 
 public static void rmstime(double jd,double lat,double lng,double timezone,double atcr,double ra,double decl){
-      double phi,dd,radius,gmtsid;
+      double phi,dd,z,gmtsid;
       
       
       rms.jd = jd;
       
-      double d = timezone * 0.0416666666666667;
+      double d = timezone * convday;
       gmtsid = sidtime((int)jd + 0.5,0);
       rms.transit = (ra + lng - gmtsid )/360; 
       
@@ -1539,26 +1537,26 @@ public static void rmstime(double jd,double lat,double lng,double timezone,doubl
       
       double y = radians(lat);
       dd = radians(decl);
-      radius = (Math.sin(phi) - Math.sin(y) * Math.sin(dd));
-      radius = radius / (Math.cos(y) * Math.cos(dd));
-      if ((radius < 1) && (radius > -1)) {
-          radius = degrees(Math.acos(radius)) * 0.00277777777777778;
-          rms.rise = mod1(rms.transit - radius + d) * 24;
-          rms.set1 = mod1(rms.transit + radius + d) * 24; 
+      z = (Math.sin(phi) - Math.sin(y) * Math.sin(dd));
+      z = z / (Math.cos(y) * Math.cos(dd));
+      if ((z < 1) && (z > -1)) {
+          z = degrees(Math.acos(z)) * convcircle;
+          rms.rise = mod1(rms.transit - z + d) * 24;
+          rms.set1 = mod1(rms.transit + z + d) * 24; 
           rms.transit = mod1(rms.transit + d) * 24;
       } else {
           // sun never rises or never sets on this day
-          if (radius >=0) radius=-100;
-          else radius=100;
-          rms.rise = radius; 
-          rms.transit = radius; 
-          rms.set1 = radius;
+          if (z >=0) z=-100;
+          else z=100;
+          rms.rise = z; 
+          rms.transit = z; 
+          rms.set1 = z;
       }
   }
 
    public static double mod1(double t){
         double ot=t,abst;
-        abst=(double) Math.abs(t);
+        abst=Math.abs(t);
         t = abst - (int) abst;
         if (ot<0) t = 1 - t;
         return t;
@@ -1609,7 +1607,7 @@ public static void jd_mdy(double jd){
           else r.yr=(int)(c-4716);
           a=r.da;r.da=(int)r.da;r.hh=24*(a-r.da);
           a=r.hh;r.hh=(int)r.hh;r.mm=(int)(60*(a-r.hh)); 
-          a=r.mm;r.mm=r.mm;r.ss=60*(a-r.mm);
+          a=r.mm;r.ss=60*(a-r.mm);
           r.ss=(int)r.ss; 
       }
 public static String gethourminutes(double d){
@@ -1622,14 +1620,14 @@ public static String gethourminutes(double d){
 }
 
 public static double sidtime(double jd,double lng){
-    double t,gmst,longitudeSun, anglePerYear, siderealPeriod;
+    double t,gmst,gmstJ2000, degPerDay, t2Coeff;
     t = (int) jd + 0.5;
     t = (t - 2451545) * 0.000027378507871321;
     
-    longitudeSun = 280.46061837;
-    anglePerYear = 360.98564736629;
-    siderealPeriod= 0.000387933;
-    gmst = longitudeSun + (anglePerYear * (jd - 2451545)) + (siderealPeriod * t * t);  
+    gmstJ2000 = 280.46061837;
+    degPerDay = 360.98564736629;
+    t2Coeff= 0.000387933;
+    gmst = gmstJ2000 + (degPerDay * (jd - 2451545)) + (t2Coeff * t * t);  
     gmst=gmst-(t*t*t) * 2.58331180573495e-08;
     t=(gmst-lng)*convcircle;
     gmst = (t - ((int) t)) * 360;

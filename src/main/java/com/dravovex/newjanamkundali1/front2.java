@@ -997,7 +997,7 @@ public class front2 extends Activity {
 	public static void Convert360toDMS(double z) {
 
 		z3 = (int) (z);
-		Qi = (int) (z3 / 30) + 1;
+		Qi = z3 / 30 + 1;
 
 	}
 
@@ -1181,8 +1181,7 @@ public class front2 extends Activity {
 			mych[i] = (Math.floor(fz[i]) + 1);
 
 			if (i == 3) {
-				String t = NKS[((int) nkw[i])];
-				Nakshatra = (t);
+				Nakshatra = NKS[(int) nkw[i]];
 
 				rashino = (int) signq[i];
 
@@ -1647,7 +1646,7 @@ public class front2 extends Activity {
 		if (l2 < l1)
 			l2 = 360 + l2;
 		double speed = (l2 - l1);// long diff in deg
-		speed = speed * 60;// multiplying by 60 to get time in minutes
+		speed = speed * 60;// multiplying by 60 to get minutes of arc
 
 		return speed;
 	}
@@ -1971,8 +1970,7 @@ public class front2 extends Activity {
 	}
 
 	public static double rms_diff() {
-		double d = rmsCheck(rms.set1, rms.rise);
-		return d;
+		return rmsCheck(rms.set1, rms.rise);
 	}
 
 	public static double mdy_jd(double yr, double mo, double da, double hh,
@@ -2038,8 +2036,6 @@ public class front2 extends Activity {
 		r.mm = (int) (60 * (a - r.hh));
 		a = r.mm;
 
-		r.mm = (int) (r.mm);
-
 		r.ss = (int) (60 * (a - r.mm));
 
 	}// end of jd_mdy
@@ -2051,8 +2047,7 @@ public class front2 extends Activity {
 
 		sun1 = thr;
 		sun2 = t1;
-		String tstr1 = "" + thr + ":" + ((int) t1);
-		return tstr1;
+		return "" + thr + ":" + ((int) t1);
 	}
 
 	public static double sidtime(double jd, double lng) {
