@@ -244,8 +244,6 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 					yr="14";
 				if(mYear==2015)
 					yr="15";
-				if(mYear==2015)
-					yr="15";
 				if(mYear==2016)
 					yr="16";
 				if(mYear==2017)
