@@ -109,8 +109,6 @@ public class festivals extends Activity {
             mystr = mystr + "\n\n";
             poojasamagri.setText(mystr);
 
-            poojasamagri.setText(mystr);
-
             poojasamagri.setOnTouchListener(MyOnTouchListener);
         }
     }
