@@ -175,21 +175,21 @@ public class festivals extends Activity {
 
                 case MotionEvent.ACTION_DOWN:
                     System.out.println("I m in actiondown");
-                    touchstate = 1;
+                    touchstate = TOUCH;
                     break;
 
                 case MotionEvent.ACTION_POINTER_UP:
                     System.out.println("I m in actiondown");
-                    touchstate = 1;
+                    touchstate = TOUCH;
                     break;
 
                 case MotionEvent.ACTION_UP:
                     System.out.println("Action up");
-                    touchstate = 0;
+                    touchstate = IDLE;
                     break;
 
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    touchstate = 2;
+                    touchstate = PINCH;
                     float prevSc = distcurrent / dist0;
                     System.out.println("I m in action pointer down");
                     distx = event.getX(0) - event.getX(1);
@@ -209,7 +209,7 @@ public class festivals extends Activity {
                     System.out.println("I m in actionmove and touchstate="
                             + touchstate);
 
-                    if (touchstate == 2) {
+                    if (touchstate == PINCH) {
                         System.out.println("in pinch state");
                         distx = event.getX(0) - event.getX(1);
                         disty = event.getY(0) - event.getY(1);
