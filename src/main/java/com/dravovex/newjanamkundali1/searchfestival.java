@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -81,7 +82,7 @@ public class searchfestival extends Activity{
 	   	    	        	mys[i].setBackgroundResource(R.drawable.festbackbutton);
 		                    mys[i].setHeight(45);
 		                    mys[i].setText(clshort[i]);
-		                    mys[i].setGravity(1);
+		                    mys[i].setGravity(Gravity.CENTER_HORIZONTAL);
 		                    mys[i].setTextSize(16);
 		                    mys[i].setPadding(5,5,5,5);
 		                    mys[i].setTypeface(Typeface.DEFAULT_BOLD); 
