@@ -316,7 +316,7 @@ public class chaughadia extends Activity {
 		
 		@Override
 		public boolean onCreateOptionsMenu(Menu menu){
-			menu.add(0,1,0,"Change Date");
+			menu.add(0,DT,0,"Change Date");
 			
 			return true;
 			}
@@ -324,7 +324,7 @@ public class chaughadia extends Activity {
 		public boolean onOptionsItemSelected(MenuItem item){
 			boolean result=true;
 			switch(item.getItemId()){
-			case 1: 
+			case DT: 
 				showDialog(DATE_DIALOG_ID);
 			    result=true;
 				break;
