@@ -163,7 +163,7 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				System.out.println("build version:"+android.os.Build.VERSION.SDK_INT+" build honeycom: "+android.os.Build.VERSION_CODES.HONEYCOMB_MR2);
-				if(android.os.Build.VERSION.SDK_INT >= 13)
+				if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2)
 				{
 					 showDatePickerDialog(v);
 					
