@@ -945,10 +945,8 @@ public static int maxcount;
 	 public void calculate_panchang1(Calendar mydt)
 	  {
 			System.out.println("in calc panchang1");
-			new Date();
 			String s1="";
 			System.out.println("s1= "+s1);
-			Calendar.getInstance();
 			Calendar ca1=mydt;
 			Date cdt=ca1.getTime();
 			 String yr1=""+ca1.get(Calendar.YEAR);
@@ -1339,7 +1337,6 @@ public static int maxcount;
 	 public void get_moonrasi(Calendar dt)
 	 {
 		 SQLiteDatabase db5;
-		 Calendar.getInstance();
 		 Calendar dt1=dt;
 		 String yr1=""+dt1.get(Calendar.YEAR);
 		 yr1=yr1.substring(2);
@@ -1911,7 +1908,6 @@ public static int maxcount;
 				 	 }
 				 else if(k2.equals("*"))
 						 {
-				 		Calendar.getInstance();
 				 		Calendar cal=dt;
 				 		cal.add(Calendar.DATE, 2);
 				 		String yr=""+cal.get(Calendar.YEAR);
