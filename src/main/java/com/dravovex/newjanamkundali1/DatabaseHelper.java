@@ -2772,24 +2772,12 @@ public int compdate1(Calendar dt2,Calendar dt3)
 		 for(i=2;i<=8;i++)
 		 {
 			 dc[i]=dc[i-1]+diff1;
-			 if(i%2==0){
-				 dc[i]=dc[i];
-			 }
-			 else{
-				 dc[i]=dc[i];
-			 }
 		 }
 		 dc[9]=newss;
 		 System.out.println("dc[9]="+dc[9]+" and diff2= "+diff2);
 		 for(i=10;i<=16;i++)
 		 {
 			 dc[i]=dc[i-1]+diff2;
-			 if(i%2==0){
-				 dc[i]=dc[i];
-			 }
-			 else{
-				 dc[i]=dc[i];
-			 }
 			 System.out.println("dc["+i+"]="+dc[i]);
 		 }
 		 dc[17]=newsr1;
