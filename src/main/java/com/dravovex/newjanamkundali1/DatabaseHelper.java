@@ -2756,8 +2756,7 @@ public int compdate1(Calendar dt2,Calendar dt3)
 		 newss=Double.parseDouble(s2)*60+Double.parseDouble(s3);
 		 d1=Double.parseDouble(s2)+Double.parseDouble(s3)/60;
 		 System.out.println("newss= "+newss);
-		 String sr1=sr;
-		 s1=sr1.split(":");
+		 s1=sr.split(":");
 		 s2=s1[0];
 		 System.out.println("s2="+s2);
 		 s3=s1[1];
