@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 public class chaughadia extends Activity {
 
-	TextView gh1,gh2,gh3,gh4,gh5,gh6,gh7,gh8,gh9,chaughadia_2;
+	TextView gh1,gh2,gh3,gh4,gh5,gh6,gh7,gh8,gh9,title;
 	public static int nowChau;
 	TextView g1,g2,g3,g4,g5,g6,g7,g8,g9,daybtn,nightbtn;
 	String[] shubhstart =new String[19];
@@ -68,7 +68,7 @@ public class chaughadia extends Activity {
 	        g9 = (TextView)findViewById(R.id.g9);
 	    	banner=(ImageView)findViewById(R.id.imageView1);
 	    	
-	    	chaughadia_2=(TextView)findViewById(R.id.chaughadia);
+	    	title=(TextView)findViewById(R.id.chaughadia);
 	    	
 	        daybtn=(TextView)findViewById(R.id.daychaughadia);
 	        nightbtn=(TextView)findViewById(R.id.nightchaughadia);
@@ -94,7 +94,7 @@ public class chaughadia extends Activity {
 			    	
 			    String date=dd+"/"+mm+"/"+mYear;
 			    displaydt=dd+"-"+mm+"-"+mYear;
-			    chaughadia_2.setText("Chaughadia-"+displaydt);
+			    title.setText("Chaughadia-"+displaydt);
 			    
 			    // next day's date
 			    c1.add(Calendar.DAY_OF_MONTH,1);
@@ -428,7 +428,7 @@ public class chaughadia extends Activity {
 			    	
 			    String date=dd+"/"+mm+"/"+mYear;
 			    displaydt=dd+"-"+mm+"-"+mYear;
-			    chaughadia_2.setText("Chaughadia-"+displaydt);
+			    title.setText("Chaughadia-"+displaydt);
 			    // the picked day's sunrise and sunset give its periods; the panchang's own day is computed again after
 			    int d=bdets.mDay,m=bdets.mMonth,y=bdets.mYear;
 			    bdets.mDay=mDay;bdets.mMonth=mMonth;bdets.mYear=mYear;
