@@ -1378,23 +1378,20 @@ public static int maxcount;
 	 
 	public String convert_time_hms(String currtime)
 	   {
-		      String hstr,mstr,sstr,remstr,tmp;
+		      String hstr,mstr,sstr,remstr;
 		      int hstr1,mstr1;
 		      String c=""+currtime.substring(currtime.length()-2);
 		      if(c.equals("PM"))
 		      {
 		    	  
 		    	  int i=currtime.indexOf("-");
-		    	  tmp=(currtime).substring(1, i-1);
-		    	  hstr=tmp;
+		    	  hstr=(currtime).substring(1, i-1);
 		    	  remstr=(currtime).substring(i, currtime.length());
 		    	  i=remstr.indexOf("-");
-		    	  tmp=(remstr).substring(i+1,2);
-		    	  mstr=tmp;
+		    	  mstr=(remstr).substring(i+1,2);
 		    	  remstr=(remstr).substring(5,(currtime.length())-(i+4));
 		    	  i=remstr.indexOf("PM");
-		    	  tmp=(remstr).substring(1,i-1);
-		    	  sstr=tmp;
+		    	  sstr=(remstr).substring(1,i-1);
 		    	  if(Integer.parseInt(hstr)==12)
 		    	  {
 		    		  hstr1=12;
@@ -1419,16 +1416,13 @@ public static int maxcount;
 		      {
 		    	  
 		    	  int i=currtime.indexOf("-");
-		    	  tmp=(currtime).substring(1, i-1);
-		    	  hstr=tmp;
+		    	  hstr=(currtime).substring(1, i-1);
 		    	  remstr=(currtime).substring(i, currtime.length());
 		    	  i=remstr.indexOf("-");
-		    	  tmp=(remstr).substring(i+1,2);
-		    	  mstr=tmp;
+		    	  mstr=(remstr).substring(i+1,2);
 		    	  remstr=(remstr).substring(5,(currtime.length())-(i+4));
 		    	  i=remstr.indexOf("AM");
-		    	  tmp=(remstr).substring(1,i-1);
-		    	  sstr=tmp;
+		    	  sstr=(remstr).substring(1,i-1);
 		    	  mstr1=Integer.parseInt(mstr);
 		    	  if(Integer.parseInt(sstr)>30)
 		    	  {
