@@ -945,10 +945,8 @@ public static int maxcount;
 	 public void calculate_panchang1(Calendar mydt)
 	  {
 			System.out.println("in calc panchang1");
-			new Date();
 			String s1="";
 			System.out.println("s1= "+s1);
-			Calendar.getInstance();
 			Calendar ca1=mydt;
 			Date cdt=ca1.getTime();
 			 String yr1=""+ca1.get(Calendar.YEAR);
@@ -1339,7 +1337,6 @@ public static int maxcount;
 	 public void get_moonrasi(Calendar dt)
 	 {
 		 SQLiteDatabase db5;
-		 Calendar.getInstance();
 		 Calendar dt1=dt;
 		 String yr1=""+dt1.get(Calendar.YEAR);
 		 yr1=yr1.substring(2);
@@ -1381,23 +1378,20 @@ public static int maxcount;
 	 
 	public String convert_time_hms(String currtime)
 	   {
-		      String hstr,mstr,sstr,remstr,tmp;
+		      String hstr,mstr,sstr,remstr;
 		      int hstr1,mstr1;
 		      String c=""+currtime.substring(currtime.length()-2);
 		      if(c.equals("PM"))
 		      {
 		    	  
 		    	  int i=currtime.indexOf("-");
-		    	  tmp=(currtime).substring(1, i-1);
-		    	  hstr=tmp;
+		    	  hstr=(currtime).substring(1, i-1);
 		    	  remstr=(currtime).substring(i, currtime.length());
 		    	  i=remstr.indexOf("-");
-		    	  tmp=(remstr).substring(i+1,2);
-		    	  mstr=tmp;
+		    	  mstr=(remstr).substring(i+1,2);
 		    	  remstr=(remstr).substring(5,(currtime.length())-(i+4));
 		    	  i=remstr.indexOf("PM");
-		    	  tmp=(remstr).substring(1,i-1);
-		    	  sstr=tmp;
+		    	  sstr=(remstr).substring(1,i-1);
 		    	  if(Integer.parseInt(hstr)==12)
 		    	  {
 		    		  hstr1=12;
@@ -1422,16 +1416,13 @@ public static int maxcount;
 		      {
 		    	  
 		    	  int i=currtime.indexOf("-");
-		    	  tmp=(currtime).substring(1, i-1);
-		    	  hstr=tmp;
+		    	  hstr=(currtime).substring(1, i-1);
 		    	  remstr=(currtime).substring(i, currtime.length());
 		    	  i=remstr.indexOf("-");
-		    	  tmp=(remstr).substring(i+1,2);
-		    	  mstr=tmp;
+		    	  mstr=(remstr).substring(i+1,2);
 		    	  remstr=(remstr).substring(5,(currtime.length())-(i+4));
 		    	  i=remstr.indexOf("AM");
-		    	  tmp=(remstr).substring(1,i-1);
-		    	  sstr=tmp;
+		    	  sstr=(remstr).substring(1,i-1);
 		    	  mstr1=Integer.parseInt(mstr);
 		    	  if(Integer.parseInt(sstr)>30)
 		    	  {
@@ -1911,7 +1902,6 @@ public static int maxcount;
 				 	 }
 				 else if(k2.equals("*"))
 						 {
-				 		Calendar.getInstance();
 				 		Calendar cal=dt;
 				 		cal.add(Calendar.DATE, 2);
 				 		String yr=""+cal.get(Calendar.YEAR);
@@ -2760,8 +2750,7 @@ public int compdate1(Calendar dt2,Calendar dt3)
 		 newss=Double.parseDouble(s2)*60+Double.parseDouble(s3);
 		 d1=Double.parseDouble(s2)+Double.parseDouble(s3)/60;
 		 System.out.println("newss= "+newss);
-		 String sr1=sr;
-		 s1=sr1.split(":");
+		 s1=sr.split(":");
 		 s2=s1[0];
 		 System.out.println("s2="+s2);
 		 s3=s1[1];
@@ -2776,24 +2765,12 @@ public int compdate1(Calendar dt2,Calendar dt3)
 		 for(i=2;i<=8;i++)
 		 {
 			 dc[i]=dc[i-1]+diff1;
-			 if(i%2==0){
-				 dc[i]=dc[i];
-			 }
-			 else{
-				 dc[i]=dc[i];
-			 }
 		 }
 		 dc[9]=newss;
 		 System.out.println("dc[9]="+dc[9]+" and diff2= "+diff2);
 		 for(i=10;i<=16;i++)
 		 {
 			 dc[i]=dc[i-1]+diff2;
-			 if(i%2==0){
-				 dc[i]=dc[i];
-			 }
-			 else{
-				 dc[i]=dc[i];
-			 }
 			 System.out.println("dc["+i+"]="+dc[i]);
 		 }
 		 dc[17]=newsr1;

@@ -163,7 +163,7 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				System.out.println("build version:"+android.os.Build.VERSION.SDK_INT+" build honeycom: "+android.os.Build.VERSION_CODES.HONEYCOMB_MR2);
-				if(android.os.Build.VERSION.SDK_INT >= 13)
+				if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2)
 				{
 					 showDatePickerDialog(v);
 					
@@ -242,8 +242,6 @@ txtknowmore.setOnClickListener(new OnClickListener() {
 					yr="13";
 				if(mYear==2014)
 					yr="14";
-				if(mYear==2015)
-					yr="15";
 				if(mYear==2015)
 					yr="15";
 				if(mYear==2016)
